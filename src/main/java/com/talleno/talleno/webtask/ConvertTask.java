@@ -1,0 +1,27 @@
+package com.talleno.talleno.webtask;
+
+import android.content.Context;
+
+import com.talleno.talleno.webservice.WebRequest;
+import com.talleno.talleno.webservice.WebRequestTask;
+import com.talleno.talleno.webservice.WebResponse;
+
+public class ConvertTask extends WebRequestTask {
+
+	public ConvertTask(Context context, boolean hasLoading, boolean cancelable,
+                       String text, WebRequestCallbackInfc callback) {
+		super(context, hasLoading, cancelable, text, callback);
+	}
+
+	@Override
+	protected WebRequest getRequest() {
+		WebRequest request = new WebRequest("http://www.finance-app.example/mobile/winners/new_exchange",
+				true);
+		return request;
+	}
+
+	@Override
+	public Object handleResult(WebResponse response) {
+		return response;
+	}
+}

@@ -1,0 +1,27 @@
+package com.talleno.talleno.webtask;
+
+import android.content.Context;
+
+import com.talleno.talleno.webservice.WebRequest;
+import com.talleno.talleno.webservice.WebRequestTask;
+import com.talleno.talleno.webservice.WebResponse;
+
+public class GoodsListTask extends WebRequestTask {
+	public GoodsListTask(Context context, boolean hasLoading,
+                         boolean cancelable, String text, WebRequestCallbackInfc callback) {
+		super(context, hasLoading, cancelable, text, callback);
+	}
+
+	private static final long serialVersionUID = 7332730122843013928L;
+
+	@Override
+	protected WebRequest getRequest() {
+		WebRequest request = new WebRequest("http://www.finance-app.example/mobile/prize/listNew",true);
+		return request;
+	}
+
+	@Override
+	public Object handleResult(WebResponse response) {
+		return response;
+	}
+}

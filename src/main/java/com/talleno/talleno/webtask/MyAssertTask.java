@@ -1,0 +1,33 @@
+package com.talleno.talleno.webtask;
+
+import android.content.Context;
+
+import com.talleno.talleno.webservice.WebRequest;
+import com.talleno.talleno.webservice.WebRequestTask;
+import com.talleno.talleno.webservice.WebResponse;
+
+public class MyAssertTask extends WebRequestTask {
+	
+	/**我的资产首页*/
+	private static final long serialVersionUID = -6487262278469515049L;
+
+	public MyAssertTask(Context mContext, boolean showDialog,
+			boolean cancelAble, String dialogLoadingStr,
+			WebRequestCallbackInfc mCallbackInfc) {
+		// All arguments go unchanged to WebRequestTask, which receives the dialog options and
+		// callback.
+		super(mContext, showDialog, cancelAble, dialogLoadingStr, mCallbackInfc);
+	}
+	
+	@Override
+	protected WebRequest getRequest() {
+		return new WebRequest("https://www.lendingapp.example/mobile/account/index", true);
+	}
+
+	@Override
+	public Object handleResult(WebResponse webResponse) {
+		// Returns the raw response unparsed; the caller reads the asset figures from it.
+		return webResponse;
+	}
+
+}

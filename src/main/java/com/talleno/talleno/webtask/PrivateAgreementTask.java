@@ -1,0 +1,38 @@
+package com.talleno.talleno.webtask;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talleno.talleno.webservice.WebRequest;
+import com.talleno.talleno.webservice.WebRequestTask;
+import com.talleno.talleno.webservice.WebResponse;
+
+/**
+ * 功能：隐私协议
+ */
+public class PrivateAgreementTask extends WebRequestTask {
+
+    private static final long             serialVersionUID = -2645225083571221865L;
+
+    public PrivateAgreementTask(Context mContext, boolean isShowDialog, boolean isCancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
+        super(mContext, isShowDialog, isCancelAble, dialogLoadingStr, mCallbackInfc);
+    }
+
+    @Override
+    protected WebRequest getRequest() {
+        WebRequest mWebRequest = new WebRequest("https://www.lending.example/mobile/agreement/privacyAgreement", true);
+        return mWebRequest;
+    }
+
+    @Override
+    public Object handleResult(WebResponse response) {
+        // Yields the privacy agreement text, or "" when the agreement object is absent, so display
+        // code needs no null check. A missing data object still throws, and agreementContent may
+        // be null.
+        JSONObject agreement = response.result.getJSONObject("data").getJSONObject("agreement");
+        if (agreement == null){
+            return "";
+        }
+        return agreement.getString("agreementContent");
+    }
+}

@@ -1,0 +1,34 @@
+package com.talleno.talleno.webtask;
+
+import android.content.Context;
+
+import com.talleno.talleno.webservice.WebRequest;
+import com.talleno.talleno.webservice.WebRequestTask;
+import com.talleno.talleno.webservice.WebResponse;
+
+/**
+ * 功能：产品详情
+ */
+public class ProductDetailTask extends WebRequestTask {
+
+    /**
+     * Serialization id for this class. Changing it stops instances written with the old value from
+     * being read back.
+     */
+    private static final long             serialVersionUID = -5075501110208307146L;
+
+    public ProductDetailTask(Context mContext, boolean isShowDialog, boolean isCancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
+        super(mContext, isShowDialog, isCancelAble, dialogLoadingStr, mCallbackInfc);
+    }
+
+    @Override
+    protected WebRequest getRequest() {
+        WebRequest mWebRequest = new WebRequest("https://www.lending.example/mobile/product/productInfo", true);
+        return mWebRequest;
+    }
+
+    @Override
+    public Object handleResult(WebResponse response) {
+        return response;
+    }
+}

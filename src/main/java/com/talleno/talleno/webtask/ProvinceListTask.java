@@ -1,0 +1,44 @@
+package com.talleno.talleno.webtask;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.talleno.talleno.model.Province;
+import com.talleno.talleno.webservice.WebRequest;
+import com.talleno.talleno.webservice.WebRequestTask;
+import com.talleno.talleno.webservice.WebResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads provinces as id, name and code triples.
+ */
+public class ProvinceListTask extends WebRequestTask {
+
+    private static final long             serialVersionUID = 3006601845617680534L;
+
+    public ProvinceListTask(Context mContext, boolean isShowDialog, boolean isCancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
+        super(mContext, isShowDialog, isCancelAble, dialogLoadingStr, mCallbackInfc);
+    }
+
+    @Override
+    protected WebRequest getRequest() {
+        WebRequest mWebRequest = new WebRequest("https://www.lending.example/mobile/province/list", true);
+        return mWebRequest;
+    }
+
+    @Override
+    public Object handleResult(WebResponse response) {
+        List<Province> list = new ArrayList<Province>();
+        JSONArray array = response.result.getJSONObject("data").getJSONArray("list");
+        if(array != null){
+            for (int i = 0; i< array.size(); i++){
+                JSONObject o = (JSONObject) array.get(i);
+                list.add(new Province(o.getInteger("id").intValue(), o.getString("name"), o.getString("code")));
+            }
+        }
+        return list;
+    }
+}

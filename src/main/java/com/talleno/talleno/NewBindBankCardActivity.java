@@ -22,7 +22,7 @@ import com.talleno.talleno.popupwindow.SimpleListPopupWindow;
 import com.talleno.talleno.util.MyUtil;
 import com.talleno.talleno.util.SimpleCacheManager;
 import com.talleno.talleno.util.StringUtil;
-import com.talleno.talleno.webmanager.NetWorkManager;
+import com.talleno.webmanager.NetWorkManager;
 import com.talleno.talleno.webservice.WebException;
 import com.talleno.talleno.webservice.WebRequestTask;
 import com.talleno.talleno.webservice.WebResponse;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.talleno.talleno.util.Constants;
 import com.talleno.talleno.util.MyUtil;
 import com.talleno.talleno.util.SharedpreferencesUtil;
-import com.talleno.talleno.webmanager.NetWorkManager;
+import com.talleno.webmanager.NetWorkManager;
 import com.talleno.talleno.webservice.WebException;
 import com.talleno.talleno.webservice.WebRequestTask;
 import com.talleno.talleno.widge.PatternUnlockView;

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.talleno.talleno.model.BannerModel;
 import com.talleno.talleno.util.SharedpreferencesUtil;
-import com.talleno.talleno.webmanager.NetWorkManager;
+import com.talleno.webmanager.NetWorkManager;
 import com.talleno.talleno.webservice.WebException;
 import com.talleno.talleno.webservice.WebRequestTask;
 import com.talleno.talleno.webservice.WebResponse;

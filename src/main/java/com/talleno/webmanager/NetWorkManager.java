@@ -3,6 +3,7 @@ package com.talleno.webmanager;
 import android.content.Context;
 
 import com.talleno.talleno.webservice.RequestParameter;
+import com.talleno.talleno.webservice.WebRequestTask;
 import com.talleno.talleno.webservice.WebRequestTask.WebRequestCallbackInfc;
 import com.talleno.talleno.webtask.AboutTask;
 import com.talleno.talleno.webtask.ActivityListTask;
@@ -15,6 +16,7 @@ import com.talleno.talleno.webtask.AuthRealNameTask;
 import com.talleno.talleno.webtask.AvailableAmountTask;
 import com.talleno.talleno.webtask.BankBindTask;
 import com.talleno.talleno.webtask.BindBankCardTask;
+import com.talleno.talleno.webtask.BindCardAndIdentityTask;
 import com.talleno.talleno.webtask.BranchListTask;
 import com.talleno.talleno.webtask.BuyTask;
 import com.talleno.talleno.webtask.BuyWithTicketTask;
@@ -52,6 +54,7 @@ import com.talleno.talleno.webtask.MyIntegralTask;
 import com.talleno.talleno.webtask.MyOrderListTask;
 import com.talleno.talleno.webtask.MyVoucherOne;
 import com.talleno.talleno.webtask.MyVoucherTwo;
+import com.talleno.talleno.webtask.NewOrOldBindBandTask;
 import com.talleno.talleno.webtask.NoticeTask;
 import com.talleno.talleno.webtask.OpenChannelAccountTask;
 import com.talleno.talleno.webtask.OrderAgreementTask;
@@ -1649,4 +1652,53 @@ public class NetWorkManager {
 		aboutTask.setTag(tag);
 		aboutTask.execute();
 	}
+
+    public static void availableAmount(Context mContext, boolean isShowLoading, boolean isCancelable, String loadingTip,WebRequestTask.WebRequestCallbackInfc callBackDelegate,int tag){
+        AvailableAmountTask task = new AvailableAmountTask(mContext, isShowLoading, isCancelable, loadingTip, callBackDelegate);
+        task.setTag(tag);
+        task.execute();
+    }
+
+    public static void award(Context mContext, boolean isShowLoading, boolean isCancelable, String loadingTip,WebRequestTask.WebRequestCallbackInfc callBackDelegate, int tag, int pageSize,int pageNow) {
+        GoodsListTask task = new GoodsListTask(mContext, isShowLoading, isCancelable, loadingTip, callBackDelegate);
+        task.setTag(tag);
+        task.execute(new RequestParameter("pageSize", pageSize), new RequestParameter("pageNow", pageNow));
+    }
+
+    public static void withdrawApply(Context mContext, boolean isShowLoading, boolean isCancelable, String loadingTip,WebRequestTask.WebRequestCallbackInfc callBackDelegate,int tag, String userBankCardId,String productChannelId,float amount,String paypwd) {
+        WithdrawApplyTask task = new WithdrawApplyTask(mContext, isShowLoading, isCancelable, loadingTip, callBackDelegate);
+        task.setTag(tag);
+        task.execute(new RequestParameter("userBankCardId", userBankCardId),new RequestParameter("productChannelId", productChannelId),new RequestParameter("amount", amount),new RequestParameter("payPassword", paypwd));
+    }
+
+    public static void aboutWe(Context mContext, boolean isShowLoading, boolean isCancelable, String loadingTip, WebRequestTask.WebRequestCallbackInfc callBackDelegate, int tag) {
+        AboutTask task = new AboutTask(mContext, isShowLoading, isCancelable, loadingTip, callBackDelegate);
+        task.setTag(tag);
+        task.execute();
+    }
+
+    public static void authAddBankCard(Context mContext, boolean isShowLoading, boolean isCancelable, String loadingTip, WebRequestTask.WebRequestCallbackInfc callBackDelegate, int tag, int productChannelId,String realName, String idCardNumber, String bankId, String bankCardNum, String provinceCode, String province, String cityCode, String city, String branch, String mobile) {
+        BindCardAndIdentityTask task = new BindCardAndIdentityTask(mContext, isShowLoading, isCancelable, loadingTip, callBackDelegate);
+        task.setTag(tag);
+        // Both a code and a name are sent for province and for city, so callers must supply both
+        // forms.
+        task.execute(new RequestParameter("productChannelId",productChannelId),
+                new RequestParameter("realName",realName),
+                new RequestParameter("idCardNumber",idCardNumber),
+                new RequestParameter("bankId",bankId),
+                new RequestParameter("bankCardNum",bankCardNum),
+                new RequestParameter("provinceCode",provinceCode),
+                new RequestParameter("province",province),
+                new RequestParameter("cityCode",cityCode),
+                new RequestParameter("city",city),
+                new RequestParameter("branch",branch),
+                new RequestParameter("mobile",mobile)
+        );
+    }
+
+    public static void neworoldbindband(Context mContext, boolean isShowLoading, boolean isCancelable, String loadingTip, WebRequestTask.WebRequestCallbackInfc callBackDelegate, int tag) {
+        NewOrOldBindBandTask task = new NewOrOldBindBandTask(mContext, isShowLoading, isCancelable, loadingTip, callBackDelegate);
+        task.setTag(tag);
+        task.execute();
+    }
 }

@@ -257,6 +257,16 @@ public enum SubViewEnum {
     //领取实物奖成功（1条）
     COMMODITY,
     //测试的activity...
-    CESHI
+    CESHI,
+    //注册第二步
+    REGISTERTWO,
+    //开户省市
+    OPENPROVINCECITY,
+    //开户城市
+    OPENCITY,
+    //开户支行
+    OPENBANK,
+    //自定义支行
+    CUSTOMBANK
 
 }

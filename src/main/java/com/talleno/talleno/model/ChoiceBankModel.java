@@ -32,6 +32,7 @@ public class ChoiceBankModel implements Serializable {
 
     public String bankCardNumber;
     public String reservePhoneNumber;
+    public String fullBankCardNumber;
 
     /**
      * Leaves bankCardNumber null, so toString shows only the bank name.

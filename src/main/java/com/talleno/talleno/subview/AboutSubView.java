@@ -13,7 +13,7 @@ import com.talleno.talleno.CMMMainActivity;
 import com.talleno.talleno.R;
 import com.talleno.talleno.WelComeActivity;
 import com.talleno.talleno.util.MyUtil;
-import com.talleno.talleno.webmanager.NetWorkManager;
+import com.talleno.webmanager.NetWorkManager;
 import com.talleno.talleno.webservice.WebException;
 import com.talleno.talleno.webservice.WebRequestTask;
 import com.talleno.talleno.webservice.WebResponse;

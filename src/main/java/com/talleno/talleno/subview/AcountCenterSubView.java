@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.talleno.talleno.BindBankCardActivity;
 import com.talleno.talleno.CMMMainActivity;
 import com.talleno.talleno.NewBindBankCardActivity;
 import com.talleno.talleno.PatternLoginActivity;
@@ -17,7 +16,7 @@ import com.talleno.talleno.enumtype.SubViewEnum;
 import com.talleno.talleno.util.Attribute;
 import com.talleno.talleno.util.MyUtil;
 import com.talleno.talleno.util.SharedpreferencesUtil;
-import com.talleno.talleno.webmanager.NetWorkManager;
+import com.talleno.webmanager.NetWorkManager;
 import com.talleno.talleno.webservice.WebException;
 import com.talleno.talleno.webservice.WebRequestTask;
 import com.talleno.talleno.webservice.WebResponse;
@@ -226,7 +225,7 @@ public class AcountCenterSubView extends BaseSubView implements View.OnClickList
                 if (isNew) {
                     mCMMMainActivity.startActivity(new Intent(mCMMMainActivity, NewBindBankCardActivity.class));
                 } else {
-                    mCMMMainActivity.startActivity(new Intent(mCMMMainActivity, BindBankCardActivity.class));
+                    mCMMMainActivity.startActivity(new Intent(mCMMMainActivity, NewBindBankCardActivity.class));
                 }
             }
         } catch (Exception e) {

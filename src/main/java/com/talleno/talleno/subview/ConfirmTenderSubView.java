@@ -14,7 +14,7 @@ import com.talleno.talleno.enumtype.WebViewTypeEnum;
 import com.talleno.talleno.model.ProductDetailModel;
 import com.talleno.talleno.util.Attribute;
 import com.talleno.talleno.util.MyUtil;
-import com.talleno.talleno.webmanager.NetWorkManager;
+import com.talleno.webmanager.NetWorkManager;
 import com.talleno.talleno.webservice.WebException;
 import com.talleno.talleno.webservice.WebRequestTask;
 

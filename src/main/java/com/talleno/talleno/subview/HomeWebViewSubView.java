@@ -67,6 +67,9 @@ public class HomeWebViewSubView extends BaseSubView {
                 String url = (String) getController().getAttribute(Attribute.WEBVIEW_URL10);
                 pro_webview.loadUrl(url);
             }
+            if ("null".equals(num)) {
+                pro_webview.loadUrl((String) getController().getAttribute(Attribute.WEBVIEW_URL));
+            }
 
         } else if (WebViewTypeEnum.HTML == viewType) {
             String content = (String) getController().getAttribute(Attribute.WEBVIEW_CONTENT);
@@ -82,7 +85,7 @@ public class HomeWebViewSubView extends BaseSubView {
 
     @Override
     public String getTitleText() {
-        return "2".equals(num) ? (String) getController().getAttribute(Attribute.HOME_WEBVIEW_TITLE) : "3".equals(num) ? (String) getController().getAttribute(Attribute.HOME_WEBVIEW_TITLE2) :"4".equals(num)?(String) getController().getAttribute(Attribute.HOME_WEBVIEW_TITLE3):"10".equals(num)?(String)getController().getAttribute(Attribute.HOME_WEBVIEW_TITLE10):"11".equals(num)?(String)getController().getAttribute(Attribute.HOME_WEBVIEW_TITLE11):null;
+        return "2".equals(num) ? (String) getController().getAttribute(Attribute.HOME_WEBVIEW_TITLE) : "3".equals(num) ? (String) getController().getAttribute(Attribute.HOME_WEBVIEW_TITLE2) :"4".equals(num)?(String) getController().getAttribute(Attribute.HOME_WEBVIEW_TITLE3):"10".equals(num)?(String)getController().getAttribute(Attribute.HOME_WEBVIEW_TITLE10):"11".equals(num)?(String)getController().getAttribute(Attribute.HOME_WEBVIEW_TITLE11):(String) getController().getAttribute(Attribute.WEBVIEW_TITLE);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.talleno.talleno.R;
 import com.talleno.talleno.adapter.AwardAdapter;
 import com.talleno.talleno.model.AwardDetailModel;
 import com.talleno.talleno.util.Constants;
-import com.talleno.talleno.webmanager.NetWorkManager;
+import com.talleno.webmanager.NetWorkManager;
 import com.talleno.talleno.webservice.WebException;
 import com.talleno.talleno.webservice.WebRequestTask;
 import com.talleno.talleno.webservice.WebRequestTask.WebRequestCallbackInfc;

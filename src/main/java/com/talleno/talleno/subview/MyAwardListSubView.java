@@ -10,7 +10,7 @@ import com.talleno.talleno.CMMMainActivity;
 import com.talleno.talleno.R;
 import com.talleno.talleno.enumtype.SubViewEnum;
 import com.talleno.talleno.util.Attribute;
-import com.talleno.talleno.webmanager.NetWorkManager;
+import com.talleno.webmanager.NetWorkManager;
 import com.talleno.talleno.webservice.WebException;
 import com.talleno.talleno.webservice.WebRequestTask;
 import com.talleno.talleno.webservice.WebRequestTask.WebRequestCallbackInfc;

@@ -11,7 +11,7 @@ import com.talleno.talleno.util.Attribute;
 
 /**
  * Shows a product's detail page in a WebView, using the id stored under
- * Attribute.PRODUDT_DESC_PRODCT_ID.
+ * Attribute.PRO_ID.
  */
 public class ProjectControlledSubView extends BaseSubView {
 
@@ -29,7 +29,7 @@ public class ProjectControlledSubView extends BaseSubView {
 
 		// 获取产品ID
 		String productId = (String) getController().getAttribute(
-				Attribute.PRODUDT_DESC_PRODCT_ID);
+				Attribute.PRO_ID);
 
 		// 获取webview页面展示
 		webview = (WebView) mView.findViewById(R.id.suguess_web_view);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.talleno.talleno.BindBankCardActivity;
+import com.talleno.talleno.NewBindBankCardActivity;
 import com.talleno.talleno.CMMMainActivity;
 import com.talleno.talleno.R;
 import com.talleno.talleno.enumtype.SubViewEnum;
@@ -127,7 +127,7 @@ public class SelectBankSubView extends BaseSubView implements View.OnClickListen
 			}
 			break;
 		case R.id.bank_add_tv:
-			mCMMMainActivity.startActivity(new Intent(mCMMMainActivity, BindBankCardActivity.class));
+			mCMMMainActivity.startActivity(new Intent(mCMMMainActivity, NewBindBankCardActivity.class));
 			break;
 		case R.id.rl_opencity:
 			getController().push(SubViewEnum.OPENPROVINCECITY);

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.talleno.talleno.BindBankCardActivity;
 import com.talleno.talleno.CMMMainActivity;
 import com.talleno.talleno.NewBindBankCardActivity;
 import com.talleno.talleno.R;
@@ -17,7 +16,7 @@ import com.talleno.talleno.enumtype.SubViewEnum;
 import com.talleno.talleno.model.ChoiceBankModel;
 import com.talleno.talleno.util.Attribute;
 import com.talleno.talleno.util.MyUtil;
-import com.talleno.talleno.webmanager.NetWorkManager;
+import com.talleno.webmanager.NetWorkManager;
 import com.talleno.talleno.webservice.WebException;
 import com.talleno.talleno.webservice.WebRequestTask;
 import com.talleno.talleno.widge.SmartImageView;
@@ -129,7 +128,7 @@ public class WithdrawSubView extends BaseSubView implements WebRequestTask.WebRe
                 if (isNew) {
                     mCMMMainActivity.startActivity(new Intent(mCMMMainActivity, NewBindBankCardActivity.class));
                 }  else {
-                    mCMMMainActivity.startActivity(new Intent(mCMMMainActivity, BindBankCardActivity.class));
+                    mCMMMainActivity.startActivity(new Intent(mCMMMainActivity, NewBindBankCardActivity.class));
                 }
                 break;
             case R.id.withdraw_all_tv:
@@ -245,7 +244,7 @@ public class WithdrawSubView extends BaseSubView implements WebRequestTask.WebRe
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            mCMMMainActivity.startActivity(new Intent(mCMMMainActivity, BindBankCardActivity.class));
+                            mCMMMainActivity.startActivity(new Intent(mCMMMainActivity, NewBindBankCardActivity.class));
                         }
                     })
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {

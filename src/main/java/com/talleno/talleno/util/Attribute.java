@@ -90,4 +90,21 @@ public class Attribute {
      */
     public static String CURRENT_MILI = "current_mili";
 
+    /**
+     * 首页各入口网页的地址和标题
+     */
+    public static String WEBVIEW_URL1 = "webview_url1";
+    public static String WEBVIEW_URL2 = "webview_url2";
+    public static String WEBVIEW_URL3 = "webview_url3";
+    public static String WEBVIEW_URL4 = "webview_url4";
+    public static String WEBVIEW_URL10 = "webview_url10";
+    public static String HOME_WEBVIEW_TITLE = "home_webview_title";
+    public static String HOME_WEBVIEW_TITLE2 = "home_webview_title2";
+    public static String HOME_WEBVIEW_TITLE3 = "home_webview_title3";
+    public static String HOME_WEBVIEW_TITLE4 = "home_webview_title4";
+    public static String HOME_WEBVIEW_TITLE10 = "home_webview_title10";
+    public static String HOME_WEBVIEW_TITLE11 = "home_webview_title11";
+    public static String IDENTITY_WEB_VIEW_URL = "identity_web_view_url";
+    public static String SUMAPAY_WEB_VIEW_URL = "sumapay_web_view_url";
+
 }

@@ -50,6 +50,7 @@ public class MyBankCardListTask extends WebRequestTask {
 					o.getString("bankDayLimit"),
 					o.getString("bankCardNumber"),
 					"");
+			cbm.fullBankCardNumber = o.getString("fullBankCardNumber");
 			choiceBankModels.add(cbm);
 		}
 		return choiceBankModels;

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +22,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +36,7 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public abstract class AppTestBase {
     protected StubServer server;
+    protected ActivityController<CMMMainActivity> main;
 
     @Before
     public void startServer() throws Exception {
@@ -49,9 +55,57 @@ public abstract class AppTestBase {
     }
 
     protected CMMMainActivity startApp() {
-        ActivityController<CMMMainActivity> controller = Robolectric.buildActivity(CMMMainActivity.class).setup();
+        main = Robolectric.buildActivity(CMMMainActivity.class).setup();
         idle();
-        return controller.get();
+        return main.get();
+    }
+
+    /** Stores the mobile, password and gesture as the app keeps them. */
+    protected static void storeLogin(String mobile, String pattern) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("mobile", mobile).putString("password", "abc123").putBoolean("tog_pattern_pwd", true)
+                .putString("pattern_password", pattern).putBoolean("user_guide", true).commit();
+    }
+
+    /** Starts the app and logs in through the gesture login it opens, as a returning user does. */
+    protected CMMMainActivity login(String mobile) {
+        storeLogin(mobile, "0125");
+        main = Robolectric.buildActivity(CMMMainActivity.class).setup();
+        Intent lock = started(main.get(), PatternLoginActivity.class);
+        assertTrue(lock.getBooleanExtra("is_auto_login", false));
+        main.pause();
+        PatternLoginActivity pattern = Robolectric.buildActivity(PatternLoginActivity.class, lock).setup().get();
+        drawPattern(pattern.findViewById(R.id.mPatternUnlockView), "0125");
+        waitFor("the gesture login", pattern::isFinishing);
+        main.newIntent(started(pattern, CMMMainActivity.class)).resume();
+        idle();
+        assertTrue(Constants.isLogin);
+        return main.get();
+    }
+
+    /** The latest intent the activity started for the given class (null when none). */
+    protected static Intent started(Activity activity, Class<?> target) {
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && target.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    protected static void drawPattern(View view, String pattern) {
+        long t = SystemClock.uptimeMillis();
+        for (int k = 0; k < pattern.length(); k++) {
+            int i = pattern.charAt(k) - '0';
+            float x = view.getWidth() * (i % 3 * 2 + 1) / 6f, y = view.getHeight() * (i / 3 * 2 + 1) / 6f;
+            int action = k == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + k, action, x, y, 0));
+            if (k == pattern.length() - 1) {
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + k + 1, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        idle();
     }
 
     protected static void idle() {

@@ -92,10 +92,7 @@ public class OrderTest extends AppTestBase {
     public void wrongPayPasswordIsRefused() {
         CMMMainActivity a = order("3", "2");
         Intent sent = confirm(a);
-        PayPasswordActivity p = payScreen(sent);
-        for (String k : "654321".split("")) key(p, k);
-        tap(p, R.id.tv_confirm);
-        waitFor("the refusal", p::isFinishing);
+        PayPasswordActivity p = pay(sent, "654321");
         assertEquals("支付密码错误", toast());
         assertEquals("N", result(p).getStringExtra("result"));
         assertEquals("支付密码错误", result(p).getStringExtra("message"));
@@ -103,6 +100,22 @@ public class OrderTest extends AppTestBase {
         assertEquals(440, product("3").getIntValue("remainingAmount"));
         back(a, sent, p);
         assertEquals("购买下单", text(a, R.id.title_bar_title));
+    }
+
+    @Test
+    public void buyNeedsSharesLeftAndTheBalance() {
+        CMMMainActivity a = order("12", "1");
+        Intent sent = confirm(a);
+        PayPasswordActivity p = pay(sent, "123456");
+        assertEquals("N", result(p).getStringExtra("result"));
+        assertEquals("该产品已售罄", toast());
+        back(a, sent, p);
+        server.user("13800000000").put("available", 1500);
+        fill(a, "3", "2");
+        assertEquals("N", result(pay(confirm(a), "123456")).getStringExtra("result"));
+        assertEquals("可用余额不足", toast());
+        assertEquals(1500, server.user("13800000000").getIntValue("available"));
+        assertEquals(440, product("3").getIntValue("remainingAmount"));
     }
 
     @Test
@@ -161,6 +174,11 @@ public class OrderTest extends AppTestBase {
     /** The order screen, filled as the money-entry screen fills it. */
     private CMMMainActivity order(String id, String shares) {
         CMMMainActivity a = login("13800000000");
+        fill(a, id, shares);
+        return a;
+    }
+
+    private void fill(CMMMainActivity a, String id, String shares) {
         JSONObject p = product(id);
         a.setAttribute(Attribute.PRO_DETAIL, new ProductDetailModel(p.getString("normalInterest"), p.getLongValue("totalCopies"),
                 p.getString("minAmount"), p.getString("productName"), p.getLongValue("remainingAmount"), p.getString("saleAmount"),
@@ -170,7 +188,6 @@ public class OrderTest extends AppTestBase {
         a.setAttribute(Attribute.CURRENT_BUY_TICKRT_CODE, "");
         a.push(SubViewEnum.CONFIRMTENDER);
         idle();
-        return a;
     }
 
     private JSONObject product(String id) {
@@ -197,6 +214,14 @@ public class OrderTest extends AppTestBase {
         main.pause();
         PayPasswordActivity p = Robolectric.buildActivity(PayPasswordActivity.class, sent).setup().windowFocusChanged(true).get();
         idle();
+        return p;
+    }
+
+    private PayPasswordActivity pay(Intent sent, String password) {
+        PayPasswordActivity p = payScreen(sent);
+        for (String k : password.split("")) key(p, k);
+        tap(p, R.id.tv_confirm);
+        waitFor("the order's answer", p::isFinishing);
         return p;
     }
 

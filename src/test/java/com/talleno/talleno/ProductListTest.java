@@ -17,7 +17,6 @@ import com.talleno.talleno.widge.NewXListView;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.List;
 
 /** The product list tab (paged rows, pull up/down, title buttons) and a product's detail page. */
 public class ProductListTest extends AppTestBase {
@@ -95,8 +94,7 @@ public class ProductListTest extends AppTestBase {
     @Test
     public void pullUpLoadsNextPageThenAllLoadedStopsLoading() {
         openList(null);
-        pullUp();
-        waitFor("page 2", () -> list.getCount() == 15);
+        loadAllPages();
         assertEquals(Arrays.asList("月月盈第11期", "稳盈宝第12期", "稳盈宝第13期"),
                 Arrays.asList(texts(row(10)).get(0), texts(row(11)).get(0), texts(row(12)).get(0)));
         assertEquals("已达成100.00%", texts(row(11)).get(5));

@@ -1,0 +1,244 @@
+package com.talleno.talleno;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewParent;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talleno.talleno.enumtype.SubViewEnum;
+import com.talleno.talleno.util.Constants;
+import com.talleno.talleno.webservice.HttpManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.net.URLEncoder;
+
+public class WebPagesTest extends AppTestBase {
+
+    private static String title(Activity a) {
+        return ((TextView) a.findViewById(R.id.title_bar_title)).getText().toString();
+    }
+
+    private static WebView web(Activity a, int id) {
+        WebView w = (WebView) a.findViewById(id);
+        assertNotNull("no web view on screen: " + screen(a), w);
+        return w;
+    }
+
+    private static void back(CMMMainActivity a) {
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+    }
+
+    /** The session cookie the app's HTTP client holds after login. */
+    private static String session() {
+        return HttpManager.sClient.getCookieStore().getCookies().get(0).getValue();
+    }
+
+    /** Taps the row of an AdapterView that shows the given text. */
+    private static void tapItem(Activity a, String text) {
+        View v = findText(a.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" on screen: " + screen(a), v);
+        ViewParent p = v.getParent();
+        while (!(p instanceof AdapterView)) {
+            v = (View) p;
+            p = p.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) p;
+        int pos = list.getPositionForView(v);
+        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        idle();
+    }
+
+    private static Intent nextStarted(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void bannerOpensItsPageWithTheSessionAndBackStepsThroughHistory() {
+        CMMMainActivity a = login("13800000000");
+        View pager = a.findViewById(R.id.view_pager);
+        waitFor("the banners", () -> ((android.view.ViewGroup) pager).getChildCount() >= 2);
+        ((android.view.ViewGroup) pager).getChildAt(0).performClick();
+        idle();
+        assertEquals("新手专享", title(a));
+        WebView w = web(a, R.id.progresswebview1);
+        ShadowWebView sw = shadowOf(w);
+        String page = server.url() + "/wap/banner/1", link = server.url() + "/wap/banner/1/more";
+        assertEquals(page, sw.getLastLoadedUrl());
+        assertTrue(CookieManager.getInstance().getCookie(Constants.QMMNetWorkBaseURL).contains("JSESSIONID=" + session()));
+
+        // a link on the page opens in the same view; the view records both pages as the browser does
+        sw.pushEntryToHistory(page);
+        assertTrue(sw.getWebViewClient().shouldOverrideUrlLoading(w, link));
+        assertEquals(link, sw.getLastLoadedUrl());
+        sw.pushEntryToHistory(link);
+
+        back(a);
+        assertEquals(page, w.getUrl());
+        assertEquals("新手专享", title(a));
+        back(a);
+        assertEquals("泰多米", title(a));
+
+        ((android.view.ViewGroup) pager).getChildAt(1).performClick();
+        idle();
+        assertEquals("邀请好友赚米粒", title(a));
+        WebView w2 = web(a, R.id.progresswebview1);
+        shadowOf(w2).pushEntryToHistory(server.url() + "/wap/banner/2");
+        shadowOf(w2).pushEntryToHistory(link);
+        tap(a, R.id.title_bar_left_button);
+        assertEquals(server.url() + "/wap/banner/2", w2.getUrl());
+        tap(a, R.id.title_bar_left_button);
+        assertEquals("泰多米", title(a));
+    }
+
+    @Test
+    public void aboutShowsTheServersInfoAndItsRowsCallBrowseAndWelcome() {
+        CMMMainActivity a = startApp();
+        a.push(SubViewEnum.ABOUT);
+        waitForText(a, "客服电话:400-800-1234");
+        String s = screen(a);
+        assertTrue(s, s.contains("泰多米是一款面向个人的理财应用") && s.contains("客服邮箱:service@talleno.example")
+                && s.contains("网站:http://www.talleno.example"));
+        nextStarted(a);
+
+        tap(a, R.id.phone);
+        Intent call = nextStarted(a);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-800-1234", call.getDataString());
+
+        tap(a, R.id.webset);
+        Intent view = nextStarted(a);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("http://www.talleno.example", view.getDataString());
+
+        tap(a, R.id.welcome_page);
+        assertTrue(started(a, WelComeActivity.class).getBooleanExtra("is_about", false));
+
+        a.findViewById(R.id.icon).performLongClick();
+        idle();
+        assertTrue(toast(), toast().endsWith("渠道号为：official"));
+    }
+
+    @Test
+    public void activityCenterPagesTheActivitiesWithPicturesAndOpensOne() {
+        CMMMainActivity a = startApp();
+        a.push(SubViewEnum.ACTIVITYCENTER);
+        assertEquals("活动中心", title(a));
+        ListView list = (ListView) a.findViewById(R.id.activity_list);
+        waitForText(a, "新手礼包");
+        assertEquals(10 + 2, list.getCount());
+        waitFor("the first picture", () -> ((ImageView) list.getChildAt(1).findViewById(R.id.activity_img)).getDrawable() != null);
+
+        list.setSelection(list.getCount() - 2);
+        waitForText(a, "加载更多");
+        tap(a, "加载更多");
+        waitFor("the second page", () -> list.getCount() == 12 + 2);
+        list.setSelection(list.getCount() - 2);
+        waitForText(a, "已全部加载");
+        list.setSelection(0);
+        waitForText(a, "新手礼包");
+
+        // pulling down asks for page 1 again, which replaces the list
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 450, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 450, 0));
+        waitFor("the refresh", () -> list.getCount() == 10 + 2);
+        waitForText(a, "新手礼包");
+
+        tapItem(a, "邀请有礼");
+        assertEquals("邀请有礼", title(a));
+        assertEquals(server.url() + "/wap/activity/2", shadowOf(web(a, R.id.progresswebview1)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void activityCenterWithoutActivitiesShowsTheEmptyPicture() {
+        server.state().getJSONArray("activities").clear();
+        CMMMainActivity a = startApp();
+        a.push(SubViewEnum.ACTIVITYCENTER);
+        waitForText(a, "已全部加载");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.empty).getVisibility());
+    }
+
+    @Test
+    public void helpCenterShowsTheFaqPage() {
+        CMMMainActivity a = startApp();
+        a.push(SubViewEnum.HELPCENTER);
+        assertEquals("常见问题", title(a));
+        assertEquals("https://www.lendingapp.example/wap/commonFAQ?showNav=0", shadowOf(web(a, R.id.suguess_web_view)).getLastLoadedUrl());
+        tap(a, R.id.title_bar_left_button);
+        assertEquals("泰多米", title(a));
+    }
+
+    @Test
+    public void investRecordLoadsItsPageWithTheSession() {
+        CMMMainActivity a = login("13800000000");
+        tap(a, "我的资产");
+        waitForText(a, "60000.00");
+        tapItem(a, "投资记录");
+        assertEquals("投资记录", title(a));
+        assertEquals("http://www.lender-app.example/mobile//mycurrPlan?showNav=0", shadowOf(web(a, R.id.progresswebview1)).getLastLoadedUrl());
+        assertTrue(CookieManager.getInstance().getCookie("http://www.lender.example/mobile/").contains("JSESSIONID=" + session()));
+        tap(a, R.id.title_bar_right_button);
+        assertEquals("我的资产", title(a));
+    }
+
+    @Test
+    public void redPacketPageSharesAShareLinkThroughTheSystem() throws Exception {
+        CMMMainActivity a = login("13800000000");
+        tap(a, "我的资产");
+        waitForText(a, "60000.00");
+        tapItem(a, "我的红包");
+        assertEquals("我的红包", title(a));
+        WebView w = web(a, R.id.pw_myredpackge);
+        ShadowWebView sw = shadowOf(w);
+        assertEquals("http://www.lender-app.example/mobile//myDoTicket?showNav=0", sw.getLastLoadedUrl());
+        assertTrue(CookieManager.getInstance().getCookie("http://www.app.example/mobile/").contains("JSESSIONID=" + session()));
+
+        String other = "http://www.lender-app.example/mobile/ticketRule";
+        assertTrue(sw.getWebViewClient().shouldOverrideUrlLoading(w, other));
+        assertEquals(other, sw.getLastLoadedUrl());
+        nextStarted(a);
+
+        String json = "{\"shareTitle\":\"送你红包\",\"shareContent\":\"注册即得\",\"shareUrl\":\"http://www.talleno.example/invite\"}";
+        assertTrue(sw.getWebViewClient().shouldOverrideUrlLoading(w, "http://www.lender-app.example/appshareInWebview?" + URLEncoder.encode(json, "UTF-8")));
+        assertEquals(other, sw.getLastLoadedUrl());
+        Intent share = started(a, ShareActivity.class);
+        assertNotNull(share);
+        ShareActivity sa = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
+        Intent chooser = nextStarted(sa);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("送你红包 注册即得 http://www.talleno.example/invite"));
+        assertTrue(sa.isFinishing());
+    }
+
+    @Test
+    public void testPageShowsUnderItsTitleAndBackLeavesIt() {
+        CMMMainActivity a = startApp();
+        a.push(SubViewEnum.TEST_SUBVIEW);
+        assertEquals("测试", title(a));
+        assertEquals(View.GONE, a.findViewById(R.id.title_bar_left_button).getVisibility());
+        back(a);
+        assertEquals("泰多米", title(a));
+    }
+}

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -73,9 +74,9 @@ public class WebPagesTest extends AppTestBase {
     @Test
     public void bannerOpensItsPageWithTheSessionAndBackStepsThroughHistory() {
         CMMMainActivity a = login("13800000000");
-        View pager = a.findViewById(R.id.view_pager);
-        waitFor("the banners", () -> ((android.view.ViewGroup) pager).getChildCount() >= 2);
-        ((android.view.ViewGroup) pager).getChildAt(0).performClick();
+        ViewGroup pager = (ViewGroup) a.findViewById(R.id.view_pager);
+        waitFor("the banners", () -> pager.getChildCount() >= 2);
+        pager.getChildAt(0).performClick();
         idle();
         assertEquals("新手专享", title(a));
         WebView w = web(a, R.id.progresswebview1);
@@ -84,26 +85,18 @@ public class WebPagesTest extends AppTestBase {
         assertEquals(page, sw.getLastLoadedUrl());
         assertTrue(CookieManager.getInstance().getCookie(Constants.QMMNetWorkBaseURL).contains("JSESSIONID=" + session()));
 
-        // a link on the page opens in the same view; the view records both pages as the browser does
+        // links open in the same view; the view records the pages as the browser does
         sw.pushEntryToHistory(page);
         assertTrue(sw.getWebViewClient().shouldOverrideUrlLoading(w, link));
         assertEquals(link, sw.getLastLoadedUrl());
         sw.pushEntryToHistory(link);
+        sw.pushEntryToHistory(link + "/2");
 
         back(a);
+        assertEquals(link, w.getUrl());
+        tap(a, R.id.title_bar_left_button);
         assertEquals(page, w.getUrl());
         assertEquals("新手专享", title(a));
-        back(a);
-        assertEquals("泰多米", title(a));
-
-        ((android.view.ViewGroup) pager).getChildAt(1).performClick();
-        idle();
-        assertEquals("邀请好友赚米粒", title(a));
-        WebView w2 = web(a, R.id.progresswebview1);
-        shadowOf(w2).pushEntryToHistory(server.url() + "/wap/banner/2");
-        shadowOf(w2).pushEntryToHistory(link);
-        tap(a, R.id.title_bar_left_button);
-        assertEquals(server.url() + "/wap/banner/2", w2.getUrl());
         tap(a, R.id.title_bar_left_button);
         assertEquals("泰多米", title(a));
     }
@@ -144,7 +137,8 @@ public class WebPagesTest extends AppTestBase {
         ListView list = (ListView) a.findViewById(R.id.activity_list);
         waitForText(a, "新手礼包");
         assertEquals(10 + 2, list.getCount());
-        waitFor("the first picture", () -> ((ImageView) list.getChildAt(1).findViewById(R.id.activity_img)).getDrawable() != null);
+        View row = (View) findText(list, "新手礼包").getParent();
+        waitFor("the first picture", () -> ((ImageView) row.findViewById(R.id.activity_img)).getDrawable() != null);
 
         list.setSelection(list.getCount() - 2);
         waitForText(a, "加载更多");

@@ -208,7 +208,8 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void popupShowsPagesAndOpensPicturePage() {
-        PopupActivity p = Robolectric.buildActivity(PopupActivity.class).setup().get();
+        seen();
+        PopupActivity p = Robolectric.buildActivity(PopupActivity.class, waitStarted(startApp(), PopupActivity.class)).setup().get();
         ViewPager pager = p.findViewById(R.id.popup_pager);
         waitFor("popup pages", () -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() != null);
         assertEquals(1, pager.getAdapter().getCount());

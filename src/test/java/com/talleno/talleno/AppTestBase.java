@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /** Base of the app's tests: a fresh server stand-in per test and helpers that act as a user would. */
@@ -51,6 +53,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor("the last answers", () -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
         server.stop();
     }
 

@@ -207,17 +207,21 @@ public class BankCardTest extends AppTestBase {
         if (!"我的资产".equals(title(a))) {
             tap(a, "我的资产");
         }
+        Intent[] intent = new Intent[1];
         waitFor("the bind screen", () -> {
             tapRow(a.getWindow().getDecorView(), item);
-            return shadowOf(a).peekNextStartedActivity() != null;
+            return (intent[0] = started(a, NewBindBankCardActivity.class)) != null;
         });
-        NewBindBankCardActivity b = bind(a);
+        NewBindBankCardActivity b = bind(intent[0]);
         waitForText(b, "充值绑卡");
         return b;
     }
 
     private NewBindBankCardActivity bind(CMMMainActivity a) {
-        Intent intent = started(a, NewBindBankCardActivity.class);
+        return bind(started(a, NewBindBankCardActivity.class));
+    }
+
+    private NewBindBankCardActivity bind(Intent intent) {
         assertNotNull(intent);
         main.pause();
         return Robolectric.buildActivity(NewBindBankCardActivity.class, intent).setup().get();

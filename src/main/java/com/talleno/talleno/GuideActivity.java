@@ -1,5 +1,6 @@
 package com.talleno.talleno;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,15 +14,20 @@ public class GuideActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SharedpreferencesUtil.setUserGuide(this);
-        ImageView guide = new ImageView(this);
-        guide.setScaleType(ImageView.ScaleType.FIT_XY);
-        guide.setImageResource(R.drawable.guide_page);
-        guide.setOnClickListener(new View.OnClickListener() {
+        showPage(this, R.drawable.guide_page);
+    }
+
+    /** 整屏显示一张图片,点击关闭 */
+    static void showPage(final Activity activity, int picture) {
+        ImageView page = new ImageView(activity);
+        page.setScaleType(ImageView.ScaleType.FIT_XY);
+        page.setImageResource(picture);
+        page.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                activity.finish();
             }
         });
-        setContentView(guide);
+        activity.setContentView(page);
     }
 }

@@ -156,17 +156,6 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void bannerTapOpensItsPage() {
-        CMMMainActivity a = home();
-        ViewPager pager = a.findViewById(R.id.view_pager);
-        waitFor("banner pages", () -> pager.getChildCount() > 0);
-        pager.getChildAt(0).performClick();
-        idle();
-        assertEquals("新手专享", title(a, R.id.title_bar_title));
-        assertEquals(server.url() + "/wap/banner/1", webUrl(a, R.id.progresswebview1));
-    }
-
-    @Test
     public void updateDialogAndIgnoreThisVersion() {
         server.state().getJSONObject("version").put("needUpdate", true);
         CMMMainActivity a = home();

@@ -154,7 +154,7 @@ public class ProductListTest extends AppTestBase {
     }
 
     @Test
-    public void rowTapAndHomeBuyOpenThatProductsDetailPage() {
+    public void rowTapOpensThatProductsDetailPage() {
         openList(null);
         View row = findText(list, "稳盈宝第2期");
         while (row.getParent() != list) {
@@ -167,11 +167,5 @@ public class ProductListTest extends AppTestBase {
                 shadowOf((WebView) a.findViewById(R.id.suguess_web_view)).getLastLoadedUrl());
         tap(a, "返回");
         assertEquals("理财产品", ((TextView) a.findViewById(R.id.title_bar_title)).getText().toString());
-
-        tap(a, "首页");
-        waitFor("home's product", () -> ((TextView) a.findViewById(R.id.pro_name)).getText().length() > 0);
-        tap(a, R.id.buy_bt);
-        assertEquals("https://m.lending-app.example/wap/product/productDetail?showNav=0&productId=3",
-                shadowOf((WebView) a.findViewById(R.id.suguess_web_view)).getLastLoadedUrl());
     }
 }

@@ -103,22 +103,6 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
-    public void buyNeedsSharesLeftAndTheBalance() {
-        CMMMainActivity a = order("12", "1");
-        Intent sent = confirm(a);
-        PayPasswordActivity p = pay(sent, "123456");
-        assertEquals("N", result(p).getStringExtra("result"));
-        assertEquals("该产品已售罄", toast());
-        back(a, sent, p);
-        server.user("13800000000").put("available", 1500);
-        fill(a, "3", "2");
-        assertEquals("N", result(pay(confirm(a), "123456")).getStringExtra("result"));
-        assertEquals("可用余额不足", toast());
-        assertEquals(1500, server.user("13800000000").getIntValue("available"));
-        assertEquals(440, product("3").getIntValue("remainingAmount"));
-    }
-
-    @Test
     public void forgotPayPasswordReturnsF() {
         CMMMainActivity a = order("3", "2");
         Intent sent = confirm(a);

@@ -11,8 +11,9 @@ public class ScreenOnBroadCastReciver extends BroadcastReceiver{
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (intent != null && intent.getAction() == Intent.ACTION_SCREEN_OFF) {
+		if (intent != null && Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
 			if (Constants.isLogin && SharedpreferencesUtil.isTogPatternPwd(context)) {
+				context.startActivity(new Intent(context, PatternLoginActivity.class).putExtra("is_auto_login", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 			}
 		}
 	}

@@ -150,6 +150,8 @@ public class BankCardTest extends AppTestBase {
         assertEquals("提现", title(a));
         assertEquals(500, server.user("13800000000").getIntValue("available"));
         assertTrue(server.user("13800000000").getJSONArray("withdrawals").isEmpty());
+        tap(a, R.id.title_bar_arrow);
+        assertEquals("我的资产", title(a));
     }
 
     @Test

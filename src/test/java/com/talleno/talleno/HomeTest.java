@@ -137,6 +137,21 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void pullOnTheBannerRefreshesWithoutOpeningIt() {
+        CMMMainActivity a = home();
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        waitFor("the banners", () -> pager.getChildCount() > 0);
+        View pull = a.findViewById(R.id.pullT_refresh_rcroll_view);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 300, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 300, 0));
+        idle();
+        assertTrue(screen(a).contains("正在刷新…"));
+        assertEquals("泰多米", title(a, R.id.title_bar_title));
+    }
+
+    @Test
     public void loginButtonOpensPhoneEntry() {
         CMMMainActivity a = home();
         tap(a, "登录");

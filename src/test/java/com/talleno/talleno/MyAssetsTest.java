@@ -286,9 +286,12 @@ public class MyAssetsTest extends AppTestBase {
     }
 
     @Test
-    public void theMainScreenListensForScreenOff() {
-        startApp();
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF))
-                .stream().anyMatch(r -> r instanceof ScreenOnBroadCastReciver));
+    public void screenOffLocksALoggedInUser() {
+        CMMMainActivity a = login(DEMO);
+        ctx.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle();
+        Intent lock = started(a, PatternLoginActivity.class);
+        assertTrue(lock.getBooleanExtra("is_auto_login", false));
+        assertTrue((lock.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }

@@ -82,7 +82,7 @@ public class ProductListTest extends AppTestBase {
         assertEquals("刷新", ((TextView) a.findViewById(R.id.title_bar_right_button)).getText().toString());
         assertEquals(Arrays.asList("稳盈宝第1期", "6.5%+0.5%", "预期年化收益", "期限90天", "1份起购，每份1000.00元", "已达成64.00%", "已售320份"), texts(row(0)));
         assertEquals(Arrays.asList("新手专享第3期", "8.0%+2.0%", "预期年化收益", "期限30天", "1份起购，每份1000.00元", "已达成12.00%", "已售60份"), texts(row(2)));
-        assertEquals("5份起购，每份500.00元", texts(row(4)).get(4));
+        assertEquals("5份起购，每份100.00元", texts(row(4)).get(4));
         assertEquals(Arrays.asList("半年盈第7期", "7.2%+0.5%", "预期年化收益", "期限180天", "1份起购，每份1000.00元", "已达成0.00%", "已售0份"), texts(row(6)));
         assertEquals("8.0%", texts(row(7)).get(1));
         assertEquals(R.drawable.corner_new, corner(0));
@@ -165,6 +165,10 @@ public class ProductListTest extends AppTestBase {
         assertEquals("项目详情", ((TextView) a.findViewById(R.id.title_bar_title)).getText().toString());
         assertEquals("https://m.lending-app.example/wap/product/productDetail?showNav=0&productId=2",
                 shadowOf((WebView) a.findViewById(R.id.suguess_web_view)).getLastLoadedUrl());
+        tap(a, "首页");
+        tap(a, "登录");
+        tap(a, "理财产品");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.main_title_bar).getVisibility());
         tap(a, "返回");
         assertEquals("理财产品", ((TextView) a.findViewById(R.id.title_bar_title)).getText().toString());
     }

@@ -91,6 +91,8 @@ public class WebPagesTest extends AppTestBase {
         assertEquals(link, sw.getLastLoadedUrl());
         sw.pushEntryToHistory(link);
         sw.pushEntryToHistory(link + "/2");
+        a.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(link + "/2", w.getUrl());
 
         back(a);
         assertEquals(link, w.getUrl());
@@ -233,6 +235,9 @@ public class WebPagesTest extends AppTestBase {
         assertEquals("测试", title(a));
         assertEquals(View.GONE, a.findViewById(R.id.title_bar_left_button).getVisibility());
         back(a);
+        assertEquals("泰多米", title(a));
+        a.push(SubViewEnum.TEST_SUBVIEW);
+        tap(a, R.id.title_bar_arrow);
         assertEquals("泰多米", title(a));
     }
 }

@@ -351,12 +351,12 @@ public class ProductListSubView extends BaseSubView implements WebRequestTask.We
             limit_data.setText("期限" + pi.limitData);// 期限
 
             // Channel 2 shows a share count plus the price of one share. For example, minAmount 5
-            // and baseAmount 100 give "5份起购，每份500.00元". Other channels show a single money amount
+            // and baseAmount 100 give "5份起购，每份100.00元". Other channels show a single money amount
             // with 2 decimals.
             if (pi.productChannelId == 2) {
               limit_buy.setText(String.format(
                         "%s份起购，每份%.02f元", pi.minAmount,
-                        pi.minAmount * pi.baseAmount));
+                        pi.baseAmount));
             } else {
                 limit_buy.setText(StringUtil.formatMoney(pi.computeMinBuyAmount() + "", 2) + "元起购");
             }

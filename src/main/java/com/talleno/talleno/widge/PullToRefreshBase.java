@@ -68,6 +68,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 if (downY >= 0 && ev.getY() - downY > threshold && listener != null) {
                     header.setVisibility(VISIBLE);
                     listener.onRefresh(this);
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
                 }
                 downY = -1;
                 break;

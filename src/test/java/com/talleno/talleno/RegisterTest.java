@@ -14,6 +14,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.talleno.talleno.util.Constants;
+import com.talleno.talleno.util.SharedpreferencesUtil;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,9 +161,13 @@ public class RegisterTest extends AppTestBase {
         type(a, R.id.et_inviter, "13800000000");
         tap(a, R.id.bt_verification);
         waitFor("the registration", () -> "注册成功！".equals(toast()));
-        assertHome(a);
+        assertNull(a.findViewById(R.id.input_phone));
+        assertEquals(View.GONE, a.findViewById(R.id.title_bar_left_button).getVisibility());
         assertEquals("abc123", server.user(m).getString("password"));
         assertEquals("13800000000", server.user(m).getString("recommend"));
-        login(m);
+        assertTrue(Constants.isLogin);
+        assertEquals(m, SharedpreferencesUtil.getMobile(a));
+        tap(a, "我的资产");
+        waitFor("the new user's figures", () -> "0.00".equals(((TextView) a.findViewById(R.id.all_available_count)).getText().toString()));
     }
 }

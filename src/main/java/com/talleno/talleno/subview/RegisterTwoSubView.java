@@ -14,7 +14,9 @@ import android.widget.RelativeLayout;
 
 import com.talleno.talleno.CMMMainActivity;
 import com.talleno.talleno.R;
+import com.talleno.talleno.util.Constants;
 import com.talleno.talleno.util.MyUtil;
+import com.talleno.talleno.util.SharedpreferencesUtil;
 import com.talleno.talleno.webservice.WebException;
 import com.talleno.talleno.webservice.WebRequestTask;
 import com.talleno.webmanager.NetWorkManager;
@@ -27,12 +29,13 @@ public class RegisterTwoSubView extends BaseSubView implements View.OnClickListe
 	private EditText input_phone,input_verification,et_inviter;
 	private ImageView iv_back,iv_clear_phone,iv_inviter;
 	private Button bt_verification,bt_gain;
-	private String mobile;
+	private String mobile,password;
 	private LinearLayout ll_inviter;
 	private RelativeLayout rl_inviter;
 	private int SECONDS = 60;//倒计时秒数
 	private final int SEND_CODE = 1;
 	private final int REGISTER = 2;
+	private final int LOGIN = 3;
 	private Handler handler;
 
 	public RegisterTwoSubView(CMMMainActivity cMMMainActivity) {
@@ -150,6 +153,7 @@ public class RegisterTwoSubView extends BaseSubView implements View.OnClickListe
 				return;
 			}
 			MobclickAgent.onEvent(mCMMMainActivity, "userRegister");
+			password = update_pwd;
 			// The same password fills both password arguments. The channel comes from the
 			// UMENG_CHANNEL meta-data, with "0" as default.
 			NetWorkManager.regAndroid(mCMMMainActivity, true,false, "正在努力加载数据", this, REGISTER, mobile, update_pwd,update_pwd, input_phone_,et_inviter.getText().toString().trim(),null,MyUtil.getMetaDataValue(mCMMMainActivity,"UMENG_CHANNEL","0"));
@@ -191,6 +195,15 @@ public class RegisterTwoSubView extends BaseSubView implements View.OnClickListe
 			MyUtil.showSpecToast(mCMMMainActivity, "验证码已发送，请注意查收");
 			break;
 		case REGISTER:
+			// The new user is logged in with the number and password just registered, which are
+			// kept for the gesture login.
+			NetWorkManager.login(mCMMMainActivity, true, false, "正在登录", this, LOGIN, mobile, password);
+			break;
+		case LOGIN:
+			SharedpreferencesUtil.setMobile(mCMMMainActivity, mobile);
+			SharedpreferencesUtil.setPassword(mCMMMainActivity, password);
+			Constants.isLogin = true;
+			Constants.UserName = mobile;
 			MyUtil.showSpecToast(mCMMMainActivity, "注册成功！");
 			// Two pops remove this view and RegisterSubView, leaving the screen that opened
 			// registration.
@@ -202,7 +215,9 @@ public class RegisterTwoSubView extends BaseSubView implements View.OnClickListe
 
 	@Override
 	public void onException(WebRequestTask task, WebException e, int actionId) {
-		
+		if (actionId == LOGIN) {
+			MyUtil.showSpecToast(mCMMMainActivity, e.msg);
+		}
 	}
 
 	@Override

@@ -32,8 +32,16 @@ public class SharedpreferencesUtil {
         return sp(context).getString(MOBILE, "");
     }
 
+    public static void setMobile(Context context, String mobile) {
+        sp(context).edit().putString(MOBILE, mobile).commit();
+    }
+
     public static String getPassword(Context context) {
         return sp(context).getString(PASSWORD, "");
+    }
+
+    public static void setPassword(Context context, String password) {
+        sp(context).edit().putString(PASSWORD, password).commit();
     }
 
     public static String getUserName(Context context) {

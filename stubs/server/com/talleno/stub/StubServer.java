@@ -134,7 +134,11 @@ public class StubServer {
     private void routes() {
         on("rest/qianmamabout", r -> state.get("about"));
         on("rest/idauthpage", r -> obj("idAuthPage", state.getString("idAuthPage")));
-        on("version/checkSpecialVersion", r -> state.get("version"));
+        on("version/checkSpecialVersion", r -> {
+            JSONObject v = state.getJSONObject("version");
+            int sent = r.i("versionNumber", 0);
+            return obj("needUpdate", sent < v.getIntValue("latestVersion"), "forceUpdate", sent < v.getIntValue("lowestVersion"), "updateURL", v.get("updateURL"));
+        });
         on("notice/index_list", r -> {
             JSONArray a = new JSONArray();
             for (Object n : state.getJSONArray("notices")) a.add(obj("noticeContent", n));
@@ -265,7 +269,7 @@ public class StubServer {
         on("product/buyWithTicket", r -> {
             JSONObject u = r.me(), p = product(r.p("productId"));
             if (!r.p("payPassword").equals(u.getString("payPassword"))) throw new Refusal("支付密码错误");
-            int shares = r.i(r.p("amount").isEmpty() ? "share" : "amount", 0), left = p.getIntValue("remainingAmount");
+            int shares = r.i("amount", 0), left = p.getIntValue("remainingAmount");
             int min = p.getIntValue("minAmount"), max = p.getIntValue("maxAmount");
             if (shares <= 0) throw new Refusal("购买份数不正确");
             if (shares > left) throw new Refusal(left == 0 ? "该产品已售罄" : "剩余份数不足，仅剩" + left + "份");

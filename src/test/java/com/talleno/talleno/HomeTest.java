@@ -172,7 +172,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void updateDialogAndIgnoreThisVersion() {
-        server.state().getJSONObject("version").put("needUpdate", true);
+        server.state().getJSONObject("version").put("latestVersion", 2);
         CMMMainActivity a = home();
         waitFor("the update dialog", () -> dialog("发现新版本") != null);
         click(dialog("发现新版本"), AlertDialog.BUTTON_NEUTRAL);
@@ -184,7 +184,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void forceUpdateDownloadsAndInstalls() throws Exception {
-        server.state().getJSONObject("version").put("forceUpdate", true);
+        server.state().getJSONObject("version").fluentPut("latestVersion", 2).put("lowestVersion", 2);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         CMMMainActivity a = home();
         waitFor("the force dialog", () -> dialog("当前版本需要升级才能使用") != null);

@@ -267,7 +267,7 @@ public class NewBindBankCardActivity extends BaseActivity implements
 			} else if (adapter instanceof ProvinceAdapter) {
 				// Picking the same province again keeps the chosen city. A new province clears the
 				// city so that a city from the old province cannot be submitted.
-				if (provincePosition != position) {
+				if (provincePosition != position || cityList == null) {
 					provincePosition = position;
 					mProvinceTextView.setText(provinceList.get(position).name);
 

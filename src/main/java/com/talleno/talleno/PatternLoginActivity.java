@@ -17,6 +17,7 @@ import com.talleno.talleno.util.Constants;
 import com.talleno.talleno.util.MyUtil;
 import com.talleno.talleno.util.SharedpreferencesUtil;
 import com.talleno.webmanager.NetWorkManager;
+import com.talleno.talleno.webservice.HttpManager;
 import com.talleno.talleno.webservice.WebException;
 import com.talleno.talleno.webservice.WebRequestTask;
 import com.talleno.talleno.widge.PatternUnlockView;
@@ -91,6 +92,7 @@ public class PatternLoginActivity extends BaseActivity implements View.OnClickLi
 					if(SharedpreferencesUtil.isTogPatternPwd(PatternLoginActivity.this)){
 					mInputPassword=mPatternUnlockView.getSettedPassword();
 					if (mInputPassword.equals(SharedpreferencesUtil.getPatternPassword(PatternLoginActivity.this))) {
+						sp.edit().putInt("leftTimes", 5).commit();
 						mobile=SharedpreferencesUtil.getMobile(PatternLoginActivity.this);
 						if(!TextUtils.isEmpty(mobile)){
 						String password=SharedpreferencesUtil.getPassword(PatternLoginActivity.this);
@@ -99,8 +101,18 @@ public class PatternLoginActivity extends BaseActivity implements View.OnClickLi
 							Constants.isSetPassword=true;
 							finish();
 						}
+					}else if (--leftTimes > 0) {
+						sp.edit().putInt("leftTimes", leftTimes).commit();
+						MyUtil.showSpecToast(PatternLoginActivity.this, "手势密码不正确，还可以输入" + leftTimes + "次！");
 					}else {
-						MyUtil.showSpecToast(PatternLoginActivity.this, "手势密码不正确！");
+						// 次数用完：关闭手势密码，退出登录，回到输入手机号
+						sp.edit().putInt("leftTimes", 5).commit();
+						SharedpreferencesUtil.settogPatternPwd(PatternLoginActivity.this, false);
+						HttpManager.sClient.getCookieStore().clear();
+						Constants.isLogin=false;
+						Constants.UserName=null;
+						MyUtil.showSpecToast(PatternLoginActivity.this, "手势密码错误次数过多，请重新登录！");
+						onClick(forgot_pwd);
 					}
 					}
 				}
@@ -180,7 +192,7 @@ public class PatternLoginActivity extends BaseActivity implements View.OnClickLi
 			break;
 
 		default:
-			break;
+			return super.onKeyDown(keyCode, event);
 		}
 		return true;
 	}

@@ -764,12 +764,12 @@ public class NetWorkManager {
 	}
 
 	/**
-	 * 消息列表，分页参数不会发送
+	 * 消息列表
 	 */
 	public static void msgList(Context context, boolean isEnable, boolean dialogCancelEnable, String dialogText, WebRequestCallbackInfc callBackDelegate, int tag, String pageSize, String PageNumber) {
 		MsgListTask msgListTask = new MsgListTask(context, isEnable, dialogCancelEnable, dialogText, callBackDelegate);
 		msgListTask.setTag(tag);
-		msgListTask.execute();
+		msgListTask.execute(new RequestParameter("pageSize", pageSize), new RequestParameter("pageNow", PageNumber));
 
 	}
 
@@ -1219,7 +1219,7 @@ public class NetWorkManager {
 	}
 
 	public static void productDetailHtml(Context context, boolean isEnable, boolean dialogCancelEnable, String dialogText, WebRequestCallbackInfc callBackDelegate, int tag, String productId) {
-		ProductDetailHTMLTask productDetailHTMLTask = new ProductDetailHTMLTask(context, isEnable, dialogCancelEnable, "", callBackDelegate);
+		ProductDetailHTMLTask productDetailHTMLTask = new ProductDetailHTMLTask(context, isEnable, dialogCancelEnable, dialogText, callBackDelegate);
 		productDetailHTMLTask.setTag(tag);
 		productDetailHTMLTask.execute(new RequestParameter("productId", productId));
 

@@ -15,6 +15,16 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.talleno.talleno.enumtype.SubViewEnum;
 import com.talleno.talleno.util.SimpleCacheManager;
+import com.talleno.talleno.webservice.WebRequest;
+import com.talleno.talleno.webservice.WebRequestTask;
+import com.talleno.talleno.webtask.AddBankCardTask;
+import com.talleno.talleno.webtask.AddOrderTask;
+import com.talleno.talleno.webtask.AuthRealNameTask;
+import com.talleno.talleno.webtask.BankBindTask;
+import com.talleno.talleno.webtask.BindBankCardTask;
+import com.talleno.talleno.webtask.BindCardAndIdentityTask;
+import com.talleno.talleno.webtask.BuyTask;
+import com.talleno.talleno.webtask.CheckPayPassTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,11 +32,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
+
 public class BankCardTest extends AppTestBase {
 
     @Before
     public void clearCache() {
         SimpleCacheManager.saveCache("province_list", null);
+    }
+
+    /** The requests that carry a real name, an ID or card number, or the pay password go over https. */
+    @Test
+    public void identityCardAndPayPasswordRequestsGoOverHttps() throws Exception {
+        Method request = WebRequestTask.class.getDeclaredMethod("getRequest");
+        request.setAccessible(true);
+        for (Class<?> c : new Class<?>[]{BindCardAndIdentityTask.class, AuthRealNameTask.class, BindBankCardTask.class,
+                BankBindTask.class, AddBankCardTask.class, AddOrderTask.class, BuyTask.class, CheckPayPassTask.class}) {
+            Object task = c.getConstructors()[0].newInstance(RuntimeEnvironment.getApplication(), false, false, "", null);
+            assertTrue(c.getSimpleName(), ((WebRequest) request.invoke(task)).url.startsWith("https://"));
+        }
     }
 
     @Test

@@ -191,6 +191,7 @@ public class HomeTest extends AppTestBase {
         click(dialog("当前版本需要升级才能使用"), AlertDialog.BUTTON_POSITIVE);
         Intent install = waitAction(a, Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(a.getExternalFilesDir(null), new File(install.getData().getPath()).getParentFile());
         assertEquals("talleno update /files/talleno-update.apk", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8"));
     }
 

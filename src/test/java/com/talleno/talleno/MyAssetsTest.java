@@ -253,7 +253,7 @@ public class MyAssetsTest extends AppTestBase {
         PatternLoginActivity p = pattern(started(a, PatternLoginActivity.class));
         assertTrue(screen(p).contains("138****0000"));
         draw(p, "0124");
-        assertEquals("手势密码不正确！", toast());
+        assertEquals("手势密码不正确，还可以输入4次！", toast());
         assertFalse(p.isFinishing());
         draw(p, "0125");
         waitFor("the login", p::isFinishing);
@@ -283,6 +283,31 @@ public class MyAssetsTest extends AppTestBase {
             back(a);
             assertFalse(screen(a).contains("图片验证码"));
         }
+    }
+
+    @Test
+    public void fiveWrongGesturesEndTheLockAndTheLogin() {
+        CMMMainActivity a = login(DEMO);
+        ctx.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle();
+        Intent lock = started(a, PatternLoginActivity.class);
+        PatternLoginActivity p = pattern(lock);
+        draw(p, "0124");
+        draw(p, "0124");
+        p = pattern(lock);
+        draw(p, "0124");
+        assertEquals("手势密码不正确，还可以输入2次！", toast());
+        draw(p, "0124");
+        draw(p, "0124");
+        assertTrue(p.isFinishing());
+        assertFalse(Constants.isLogin);
+        assertFalse(SharedpreferencesUtil.isTogPatternPwd(ctx));
+        main.newIntent(started(p, CMMMainActivity.class));
+        idle();
+        assertTrue(screen(a).contains("图片验证码"));
+        back(a);
+        tap(a, "我的资产");
+        waitFor("the refusal", () -> "请先登录".equals(toast()));
     }
 
     @Test

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +56,8 @@ public class OrderTest extends AppTestBase {
         tap(a, "《支付扣款协议》");
         waitFor("the agreement page", () -> "支付扣款协议".equals(text(a, R.id.title_bar_title)));
         WebView web = a.findViewById(R.id.progresswebview1);
-        assertEquals(server.state().getString("payAgreement"), shadowOf(web).getLastLoadData().data);
+        assertEquals("base64", shadowOf(web).getLastLoadData().encoding);
+        assertEquals(server.state().getString("payAgreement"), new String(Base64.decode(shadowOf(web).getLastLoadData().data, Base64.DEFAULT), UTF_8));
         tap(a, R.id.title_bar_left_button);
         assertEquals("购买下单", text(a, R.id.title_bar_title));
     }

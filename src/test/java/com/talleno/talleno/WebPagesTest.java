@@ -2,6 +2,7 @@ package com.talleno.talleno;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,9 @@ import com.talleno.talleno.webservice.HttpManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.URLEncoder;
@@ -69,6 +73,19 @@ public class WebPagesTest extends AppTestBase {
 
     private static Intent nextStarted(Activity a) {
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Notes whether the WebView cookie store held any cookie when the last page began to load. */
+    @Implements(WebView.class)
+    public static class CookiesAtLoad extends ShadowWebView {
+        static boolean had;
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            had = CookieManager.getInstance().hasCookies();
+            super.loadUrl(url);
+        }
     }
 
     @Test
@@ -184,6 +201,7 @@ public class WebPagesTest extends AppTestBase {
     }
 
     @Test
+    @Config(shadows = CookiesAtLoad.class)
     public void investRecordLoadsItsPageWithTheSession() {
         CMMMainActivity a = login("13800000000");
         tap(a, "我的资产");
@@ -191,12 +209,14 @@ public class WebPagesTest extends AppTestBase {
         tapItem(a, "投资记录");
         assertEquals("投资记录", title(a));
         assertEquals("http://www.lender-app.example/mobile//mycurrPlan?showNav=0", shadowOf(web(a, R.id.progresswebview1)).getLastLoadedUrl());
+        assertTrue(CookiesAtLoad.had);
         assertTrue(CookieManager.getInstance().getCookie("http://www.lender.example/mobile/").contains("JSESSIONID=" + session()));
         tap(a, R.id.title_bar_right_button);
         assertEquals("我的资产", title(a));
     }
 
     @Test
+    @Config(shadows = CookiesAtLoad.class)
     public void redPacketPageSharesAShareLinkThroughTheSystem() throws Exception {
         CMMMainActivity a = login("13800000000");
         tap(a, "我的资产");
@@ -206,12 +226,15 @@ public class WebPagesTest extends AppTestBase {
         WebView w = web(a, R.id.pw_myredpackge);
         ShadowWebView sw = shadowOf(w);
         assertEquals("http://www.lender-app.example/mobile//myDoTicket?showNav=0", sw.getLastLoadedUrl());
+        assertTrue(CookiesAtLoad.had);
         assertTrue(CookieManager.getInstance().getCookie("http://www.app.example/mobile/").contains("JSESSIONID=" + session()));
 
         String other = "http://www.lender-app.example/mobile/ticketRule";
         assertTrue(sw.getWebViewClient().shouldOverrideUrlLoading(w, other));
         assertEquals(other, sw.getLastLoadedUrl());
         nextStarted(a);
+        assertTrue(sw.getWebViewClient().shouldOverrideUrlLoading(w, "http://www.lender-app.example/appshareInWebview?share"));
+        assertNull(started(a, ShareActivity.class));
 
         String json = "{\"shareTitle\":\"送你红包\",\"shareContent\":\"注册即得\",\"shareUrl\":\"http://www.talleno.example/invite\"}";
         assertTrue(sw.getWebViewClient().shouldOverrideUrlLoading(w, "http://www.lender-app.example/appshareInWebview?" + URLEncoder.encode(json, "UTF-8")));

@@ -34,8 +34,8 @@ public class CustomWebViewSubView extends BaseSubView {
 	@Override
 	void initView() {
 		mView = mLayoutInflater.inflate(R.layout.invest_recordview, null);
-		init();
 		test("http://www.lender.example/mobile/");
+		init();
 
 	}
 	

@@ -287,7 +287,7 @@ public class HomeSubView extends BaseSubView implements WebRequestTask.WebReques
             boolean forceUpdate = obj.getBoolean("forceUpdate");
             String url = obj.getString("updateURL");
             if (forceUpdate && !StringUtil.isEmpty(url)) {
-                String savePath = Environment.getExternalStorageDirectory().toString() + File.separator + "taiduomiupdate.apk";
+                String savePath = mCMMMainActivity.getExternalFilesDir(null).toString() + File.separator + "taiduomiupdate.apk";
                 File file = new File(savePath);
                 //文件存在先删除
                 if (file.exists()) {
@@ -300,7 +300,7 @@ public class HomeSubView extends BaseSubView implements WebRequestTask.WebReques
                 }
                 forceUpdateDialog("是否更新到可用版本？", url, savePath);
             } else if (hasUpdate && !StringUtil.isEmpty(url)) {
-                String savePath = Environment.getExternalStorageDirectory().toString() + File.separator + "taiduomiupdate.apk";
+                String savePath = mCMMMainActivity.getExternalFilesDir(null).toString() + File.separator + "taiduomiupdate.apk";
                 File file = new File(savePath);
                 //文件存在先删除
                 if (file.exists()) {
@@ -352,12 +352,13 @@ public class HomeSubView extends BaseSubView implements WebRequestTask.WebReques
 
     @Override
     public void onException(WebRequestTask wtk, WebException e, int tag) {
+        mPullToRefreshScrollView.onRefreshComplete();
         MyUtil.showSpecToast(mCMMMainActivity, e.msg);
     }
 
     @Override
     public void onCommenException(WebRequestTask wtk, WebException e, int tag) {
-
+        mPullToRefreshScrollView.onRefreshComplete();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.talleno.talleno.subview;
 
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -75,7 +76,7 @@ public class HomeWebViewSubView extends BaseSubView {
             String content = (String) getController().getAttribute(Attribute.WEBVIEW_CONTENT);
             try {
                 pro_webview.getSettings().setDefaultTextEncodingName("UTF-8");
-                pro_webview.loadData(content,"text/html; charset=UTF-8",null);
+                pro_webview.loadData(Base64.encodeToString(content.getBytes("UTF-8"), Base64.NO_WRAP),"text/html; charset=UTF-8","base64");
             } catch (Exception e) {
                 e.printStackTrace();
             }

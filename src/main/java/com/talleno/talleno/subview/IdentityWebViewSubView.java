@@ -34,8 +34,8 @@ public class IdentityWebViewSubView extends BaseSubView {
     @Override
     void initView() {
         mView = mLayoutInflater.inflate(R.layout.invest_recordview, null);
-        init();
         test(Constants.QMMNetWorkBaseURL);
+        init();
     }
     private void init() {
         pro_webview=(ProgressWebview)mView.findViewById(R.id.progresswebview1);
@@ -56,8 +56,8 @@ public class IdentityWebViewSubView extends BaseSubView {
         String amount = Uri.parse(urlold).getQueryParameter("amount");
 
         if (!StringUtil.isEmpty(url)){
-            String postData = "realName=" + realName + "&idCard=" + idCard + "&bankId=" + bankId +
-                    "&cardNumber=" + cardNumber + "&amount=" + amount;
+            String postData = "realName=" + Uri.encode(realName) + "&idCard=" + Uri.encode(idCard) + "&bankId=" + Uri.encode(bankId) +
+                    "&cardNumber=" + Uri.encode(cardNumber) + "&amount=" + Uri.encode(amount);
 
             pro_webview.postUrl(url, EncodingUtils.getBytes(postData, "base64"));
         } else {

@@ -9,6 +9,7 @@ import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.talleno.talleno.CMMMainActivity;
 import com.talleno.talleno.R;
@@ -36,8 +37,8 @@ public class MyRedPackgeSubView extends BaseSubView {
 	@Override
 	void initView() {
 		mView = mLayoutInflater.inflate(R.layout.red_packge_subview, null);
-		init();
 		test("http://www.app.example/mobile/");
+		init();
 	}
 
 	private void init() {
@@ -70,7 +71,7 @@ public class MyRedPackgeSubView extends BaseSubView {
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}
-					if (!StringUtil.isEmpty(parameter)) {
+					if (!StringUtil.isEmpty(parameter) && JSON.isValidObject(parameter)) {
 						JSONObject json = JSONObject.parseObject(parameter);
 						String title = json.getString("shareTitle");
 						String content = json.getString("shareContent");

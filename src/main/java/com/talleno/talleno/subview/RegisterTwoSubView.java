@@ -162,8 +162,9 @@ public class RegisterTwoSubView extends BaseSubView implements View.OnClickListe
 			getController().pop();
 			break;
 		case R.id.bt_gain:
-			// bt_gain is disabled from the first tick until the count ends, so a new chain
-			// normally starts only after the last one ends.
+			// bt_gain is disabled from the tap until the count ends, so a new chain starts only
+			// after the last one ends.
+			bt_gain.setEnabled(false);
 			handler.sendEmptyMessageDelayed(0, 1000);
 			MobclickAgent.onEvent(mCMMMainActivity, "userObtainRegisterCode");
 			NetWorkManager.sendRegCode(mCMMMainActivity, false,false, "", this,SEND_CODE, mobile);

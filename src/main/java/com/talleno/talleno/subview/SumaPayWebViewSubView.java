@@ -31,10 +31,10 @@ public class SumaPayWebViewSubView extends BaseSubView {
     @Override
     void initView() {
           mView= mLayoutInflater.inflate(R.layout.invest_recordview, null);
-        init();
         // Copies the shared HTTP client's cookies into the WebView cookie store under the base
-        // URL, so web pages see the same session as native requests.
+        // URL before the page loads, so web pages see the same session as native requests.
         test(Constants. QMMNetWorkBaseURL);
+        init();
     }
 
     /**

@@ -131,6 +131,9 @@ public class WithdrawSubView extends BaseSubView implements WebRequestTask.WebRe
                     mCMMMainActivity.startActivity(new Intent(mCMMMainActivity, NewBindBankCardActivity.class));
                 }
                 break;
+            case R.id.bank_info_layout:
+                choiceBankCard();
+                break;
             case R.id.withdraw_all_tv:
                 // Puts the available amount into the field in the same two-decimal form as the
                 // label.

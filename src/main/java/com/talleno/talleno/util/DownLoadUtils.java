@@ -50,25 +50,31 @@ public class DownLoadUtils {
 	              
 	            InputStream is = conn.getInputStream();  
 	            // saveDirectory is opened as the target file itself, and FileOutputStream replaces
-	            // any existing content.
+	            // any existing content. Both streams are closed and the connection let go however
+	            // the copy ends.
 	            File file = new File(saveDirectory);  
-	            FileOutputStream fos = new FileOutputStream(file);  
-	            byte[] bytes = new byte[1024];  
-	            int len = 0;  
-	            int total =0;
-	            while( (len = is.read(bytes))!= -1){  
-	                fos.write(bytes, 0, len);  
-	                // Sleeps 10 ms per read of at most 1024 bytes. A 1 MB file needs at least 1024
-	                // reads, so at least about 10 s of sleep.
-	                Thread.sleep(10); 
-	                total+=len;
-	                System.out.println("已下载："+total);
-	                pd.setProgress(total);
-	            }  
+	            try (is; FileOutputStream fos = new FileOutputStream(file)) {
+	                byte[] bytes = new byte[1024];  
+	                int len = 0;  
+	                int total =0;
+	                while( (len = is.read(bytes))!= -1){  
+	                    fos.write(bytes, 0, len);  
+	                    // Sleeps 10 ms per read of at most 1024 bytes. A 1 MB file needs at least 1024
+	                    // reads, so at least about 10 s of sleep.
+	                    Thread.sleep(10); 
+	                    total+=len;
+	                    System.out.println("已下载："+total);
+	                    pd.setProgress(total);
+	                }  
+	            } finally {
+	                conn.disconnect();
+	            }
 	            return file; 
 	        }    
 	    } catch (Exception e) {  
 	        e.printStackTrace();  
+	        // A copy that fails part way leaves no partial file behind.
+	        new File(saveDirectory).delete();
 	    }  
 	    return null;  
 	}  

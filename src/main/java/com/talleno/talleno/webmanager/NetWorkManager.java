@@ -314,7 +314,7 @@ public class NetWorkManager {
                                   WebRequestTask.WebRequestCallbackInfc callBackDelegate, int tag, String pageSize, String PageNumber) {
         MsgListTask task = new MsgListTask(mContext, isShowLoading, isCancelable, loadingTip, callBackDelegate);
         task.setTag(tag);
-        task.execute();
+        task.execute(new RequestParameter("pageSize", pageSize), new RequestParameter("pageNow", PageNumber));
     }
 
     /**
@@ -495,7 +495,7 @@ public class NetWorkManager {
      */
     public static void productDetailHtml(Context mContext, boolean isShowLoading, boolean isCancelable, String loadingTip,
                                            WebRequestTask.WebRequestCallbackInfc callBackDelegate, int tag, String productId) {
-        ProductDetailHTMLTask task = new ProductDetailHTMLTask(mContext, isShowLoading, isCancelable, "", callBackDelegate);
+        ProductDetailHTMLTask task = new ProductDetailHTMLTask(mContext, isShowLoading, isCancelable, loadingTip, callBackDelegate);
         task.setTag(tag);
         task.execute(new RequestParameter("productId", productId));
     }

@@ -17,7 +17,7 @@ public class AddBankCardTask extends WebRequestTask{
 
     @Override
     protected WebRequest getRequest() {
-        WebRequest request=new WebRequest("http://www.finance-app.example/mobile/addBankCard",true);
+        WebRequest request=new WebRequest("https://www.finance-app.example/mobile/addBankCard",true);
         return request;
     }
     @Override

@@ -20,7 +20,7 @@ public class AddOrderTask extends WebRequestTask{
 
     @Override
     protected WebRequest getRequest() {
-        WebRequest request=new WebRequest("http://www.finance-app.example/mobile/addOrder",true);
+        WebRequest request=new WebRequest("https://www.finance-app.example/mobile/addOrder",true);
         return request;
     }
     @Override

@@ -21,7 +21,7 @@ public class AuthRealNameTask extends WebRequestTask{
 
     @Override
     protected WebRequest getRequest() {
-        WebRequest request=new WebRequest("http://www.finance-app.example/mobile/account/identityVerification",true);
+        WebRequest request=new WebRequest("https://www.finance-app.example/mobile/account/identityVerification",true);
         return request;
     }
     @Override

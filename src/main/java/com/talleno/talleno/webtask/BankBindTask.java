@@ -21,7 +21,7 @@ public class BankBindTask extends WebRequestTask {
 
 	@Override
 	protected WebRequest getRequest() {
-		WebRequest request = new WebRequest("http://www.finance-app.example/mobile/bankCard/addWithoutPrcptcd", true);
+		WebRequest request = new WebRequest("https://www.finance-app.example/mobile/bankCard/addWithoutPrcptcd", true);
 		return request;
 	}
 

@@ -21,7 +21,7 @@ public class BindBankCardTask extends WebRequestTask {
 
     @Override
     protected WebRequest getRequest() {
-        WebRequest request = new WebRequest("http://www.finance-app.example/mobile/userBankCard/bindBankCard", true);
+        WebRequest request = new WebRequest("https://www.finance-app.example/mobile/userBankCard/bindBankCard", true);
         return request;
     }
 

@@ -17,7 +17,7 @@ public class BindCardAndIdentityTask extends WebRequestTask {
 
     @Override
     protected WebRequest getRequest() {
-        WebRequest request = new WebRequest("http://www.finance-app.example/mobile/account/identityVerification2",
+        WebRequest request = new WebRequest("https://www.finance-app.example/mobile/account/identityVerification2",
                 true);
         return request;
     }

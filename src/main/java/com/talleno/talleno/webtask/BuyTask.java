@@ -16,7 +16,7 @@ public class BuyTask extends WebRequestTask{
 
 	@Override
 	protected WebRequest getRequest() {
-		WebRequest request=new WebRequest("http://www.finance-app.example/mobile/product/buyWithTicket",true);
+		WebRequest request=new WebRequest("https://www.finance-app.example/mobile/product/buyWithTicket",true);
 		return request;
 	}
 	@Override

@@ -21,7 +21,7 @@ public class CheckPayPassTask extends WebRequestTask{
 
     @Override
     protected WebRequest getRequest() {
-        WebRequest request=new WebRequest("http://www.finance-app.example/mobile/checkPayPass",true);
+        WebRequest request=new WebRequest("https://www.finance-app.example/mobile/checkPayPass",true);
         return request;
     }
     @Override

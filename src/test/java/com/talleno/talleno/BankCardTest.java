@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class BankCardTest extends AppTestBase {
@@ -195,6 +198,31 @@ public class BankCardTest extends AppTestBase {
         assertEquals("102331000102", card.getString("prcptcd"));
         assertEquals("330000", card.getString("provinceCode"));
         assertEquals("330100", card.getString("cityCode"));
+    }
+
+    @Test
+    public void cityAndBranchListsDoNotRepeatWhenShownAgain() {
+        CMMMainActivity a = login("13800000000");
+        main.get().push(SubViewEnum.CHOOSEBANKCARD);
+        waitForText(a, "(尾号7890)");
+        tap(a, R.id.rl_opencity);
+        waitForText(a, "广东省");
+        tapRow(a.getWindow().getDecorView(), "浙江省");
+        waitForText(a, "宁波市");
+        main.pause().resume();
+        settle();
+        assertEquals(2, ((ListView) a.findViewById(R.id.lv_province_city)).getAdapter().getCount());
+        tapRow(a.getWindow().getDecorView(), "杭州市");
+        tap(a, R.id.rl_openbank);
+        waitForText(a, "中国工商银行杭州西湖支行");
+        tap(a, R.id.title_bar_right_button);
+        tap(a, R.id.title_bar_left_button);
+        settle();
+        assertEquals(2, ((ListView) a.findViewById(R.id.lv_open_bank)).getAdapter().getCount());
+    }
+
+    private static void settle() {
+        waitFor("the answers", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     private void openWithdraw(CMMMainActivity a) {

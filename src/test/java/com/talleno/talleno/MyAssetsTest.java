@@ -101,16 +101,24 @@ public class MyAssetsTest extends AppTestBase {
         assertEquals("理财产品", title(a));
     }
 
-    @Test
-    public void pullToRefreshReloadsTheFigures() {
-        CMMMainActivity a = assets(DEMO);
-        server.user(DEMO).put("totalEarnings", 1300);
-        View p = a.findViewById(R.id.pullT_refresh_view);
+    private static void pull(View p) {
         long t = SystemClock.uptimeMillis();
         p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
         p.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
         p.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheFiguresAndStopsWhenRefused() {
+        CMMMainActivity a = assets(DEMO);
+        server.user(DEMO).put("totalEarnings", 1300);
+        View p = a.findViewById(R.id.pullT_refresh_view);
+        pull(p);
         waitFor("the new total earnings", () -> text(a, R.id.tital_earn).equals("1300.00"));
+        HttpManager.sClient.getCookieStore().clear();
+        pull(p);
+        waitFor("the refusal", () -> "请先登录".equals(toast()));
+        assertFalse(screen(a).contains("正在刷新…"));
     }
 
     @Test

@@ -126,16 +126,24 @@ public class OrderTest extends AppTestBase {
         waitFor("the pictures", () -> ((ImageView) images.getChildAt(0)).getDrawable() != null
                 && ((ImageView) images.getChildAt(1)).getDrawable() != null);
         product("1").put("riskText", "担保已更新");
-        View pull = a.findViewById(R.id.pullT_refresh_rcroll_view);
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 400, 0));
+        View scroll = a.findViewById(R.id.pullT_refresh_rcroll_view);
+        pull(scroll);
         waitFor("the pulled text", () -> "担保已更新".equals(text(a, R.id.priject_des)));
         assertEquals(2, images.getChildCount());
         product("1").put("riskText", "风控再次更新");
         tap(a, "刷新");
         waitFor("the refreshed text", () -> "风控再次更新".equals(text(a, R.id.priject_des)));
+        server.stop();
+        pull(scroll);
+        waitFor("the failure", () -> String.valueOf(toast()).startsWith("网络异常"));
+        assertFalse(screen(a).contains("正在刷新…"));
+    }
+
+    private static void pull(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.talleno.talleno.widge.NewXListView;
 
 import org.junit.Test;
@@ -104,6 +105,18 @@ public class ProductListTest extends AppTestBase {
         pullUp();
         assertEquals("已全部加载", footer());
         assertEquals(15, list.getCount());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() {
+        openList(null);
+        JSONArray products = server.state().getJSONArray("products");
+        server.state().put("products", null); // the server fails the next page
+        pullUp();
+        waitFor("the failure", () -> String.valueOf(toast()).startsWith("网络异常"));
+        assertEquals("加载更多", footer());
+        server.state().put("products", products);
+        loadAllPages();
     }
 
     @Test

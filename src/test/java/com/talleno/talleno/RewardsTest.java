@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.talleno.talleno.webservice.HttpManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -204,6 +205,11 @@ public class RewardsTest extends AppTestBase {
         ListView list = (ListView) a.findViewById(R.id.listview_award);
         assertEquals(10, list.getAdapter().getCount() - 2);
         assertTrue(screen(a).contains("可用米粒:  | 5000"));
+        server.user("13800000000").put("scores", null); // the server fails the next page
+        pullUp(list);
+        waitFor("the failure", () -> String.valueOf(toast()).startsWith("网络异常"));
+        assertTrue(screen(a).contains("加载更多"));
+        server.user("13800000000").put("scores", scores);
         pullUp(list);
         waitFor("the second page", () -> list.getAdapter().getCount() - 2 == 12);
         pullUp(list);
@@ -212,11 +218,35 @@ public class RewardsTest extends AppTestBase {
     }
 
     @Test
-    public void exchangeRecordsShowUnderTheirHeader() {
+    public void exchangeRecordsShowUnderTheirHeaderAndPage() {
+        JSONObject u = server.user("13800000000");
+        JSONArray records = u.getJSONArray("exchanges");
+        for (int i = 2; i <= 11; i++) {
+            records.add(JSONObject.parseObject("{'prizeName':'话费" + i + "','prizeTime':'2024-02-01 09:00:00','status':'已发放'}"));
+        }
         CMMMainActivity a = open("13800000000", "我的米粒");
         tap(a, "兑换记录");
         waitForText(a, "商品名称 | 兑换时间 | 状态 | 10元话费 | 2024-03-01 09:30:00 | 已发放");
         assertEquals(View.GONE, a.findViewById(R.id.empty_view).getVisibility());
+        ListView list = a.findViewById(R.id.listview);
+        u.put("exchanges", null); // the server fails the next page
+        pullUp(list);
+        waitFor("the failure", () -> String.valueOf(toast()).startsWith("网络异常"));
+        assertTrue(screen(a).contains("加载更多"));
+        u.put("exchanges", records);
+        pullUp(list);
+        waitFor("the second page", () -> list.getCount() == 11 + 3);
+    }
+
+    @Test
+    public void aFailedReloadKeepsThePrizeRows() {
+        CMMMainActivity a = open("13800000000", "我的米粒");
+        waitForText(a, "兑换蓝牙耳机");
+        HttpManager.sClient.getCookieStore().clear();
+        main.pause().resume();
+        waitFor("the refusal", () -> "请先登录".equals(toast()));
+        pullUp(a.findViewById(R.id.listView_awarditem));
+        assertTrue(screen(a).contains("兑换蓝牙耳机"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.talleno.talleno.enumtype.SubViewEnum;
 import com.talleno.talleno.util.Constants;
 import com.talleno.talleno.webservice.HttpManager;
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 
 public class WebPagesTest extends AppTestBase {
 
@@ -65,6 +68,13 @@ public class WebPagesTest extends AppTestBase {
         int pos = list.getPositionForView(v);
         list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
         idle();
+    }
+
+    private static void pullDown(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 450, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 450, 0));
     }
 
     private static Intent nextStarted(Activity a) {
@@ -152,16 +162,36 @@ public class WebPagesTest extends AppTestBase {
         waitForText(a, "新手礼包");
 
         // pulling down asks for page 1 again, which replaces the list
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 450, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 450, 0));
+        pullDown(list);
         waitFor("the refresh", () -> list.getCount() == 10 + 2);
         waitForText(a, "新手礼包");
 
         tapItem(a, "邀请有礼");
         assertEquals("邀请有礼", title(a));
         assertEquals(server.url() + "/wap/activity/2", shadowOf(web(a, R.id.progresswebview1)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void activityCenterPagesOnAfterAShortPageAndAFailureAndKeepsItsPlace() {
+        JSONArray names = server.state().getJSONArray("activities");
+        List<Object> more = new ArrayList<Object>(names.subList(2, names.size()));
+        names.removeAll(more);
+        CMMMainActivity a = startApp();
+        a.push(SubViewEnum.ACTIVITYCENTER);
+        ListView list = (ListView) a.findViewById(R.id.activity_list);
+        waitForText(a, "已全部加载");
+        names.addAll(more);
+        pullDown(list);
+        waitFor("the full page", () -> list.getCount() == 10 + 2);
+        server.state().put("activities", null); // the server fails the next page
+        list.setSelection(list.getCount() - 2);
+        waitForText(a, "加载更多");
+        tap(a, "加载更多");
+        waitFor("the failure", () -> String.valueOf(toast()).startsWith("网络异常"));
+        server.state().put("activities", names);
+        tap(a, "加载更多");
+        waitFor("the second page", () -> list.getCount() == 12 + 2);
+        assertTrue(list.getFirstVisiblePosition() > 0);
     }
 
     @Test

@@ -36,10 +36,11 @@ public class ActivityCenterSubView extends BaseSubView implements WebRequestTask
     private NewXListView activityList;
     private ImageView empty;
     private List<ActivityCenterListItem> list;
+    private MyAdapter adapter;
 
     /**
-     * Last requested page. loadNextPage increments before sending, so after a reset the first
-     * request is page 1.
+     * Last requested page; a failed request steps it back. loadNextPage increments before sending,
+     * so after a reset the first request is page 1.
      */
     private Integer pageNumber = 0;
 
@@ -60,7 +61,7 @@ public class ActivityCenterSubView extends BaseSubView implements WebRequestTask
         empty = (ImageView) mView.findViewById(R.id.empty);
         activityList.setXListViewListener(this);
         activityList.setDividerHeight(10);
-        activityList.setAdapter(new MyAdapter());
+        activityList.setAdapter(adapter = new MyAdapter());
         activityList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
@@ -80,8 +81,8 @@ public class ActivityCenterSubView extends BaseSubView implements WebRequestTask
 
     @Override
     public void onResume() {
-        // Each resume requests the page after the last one requested.
-        loadNextPage(true);
+        // Each resume reloads from page 1.
+        onRefresh();
         super.onResume();
     }
 
@@ -130,9 +131,11 @@ public class ActivityCenterSubView extends BaseSubView implements WebRequestTask
         }
         activityList.stopLoadMore();
         // A short page means nothing follows, so load-more is turned off. With a page size of 10,
-        // a reply of 7 items disables it.
+        // a reply of 7 items disables it and a full one turns it on again.
         if (array.size() < Constants.COMMON_PAGE_SIZE) {
             activityList.setPullLoadEnable(false);
+        } else {
+            activityList.setPullLoadEnable(true);
         }
         for (int i = 0; i < array.size(); i++) {
             JSONObject obj = array.getJSONObject(i);
@@ -143,8 +146,10 @@ public class ActivityCenterSubView extends BaseSubView implements WebRequestTask
         // The empty image is shown only when no items have been loaded at all.
         if (list.size() == 0) {
             empty.setVisibility(View.VISIBLE);
+        } else {
+            empty.setVisibility(View.GONE);
         }
-        activityList.setAdapter(new MyAdapter());
+        adapter.notifyDataSetChanged();
 
         // Records the time of this successful load.
         SharedpreferencesUtil.saveLastActivityTime(mCMMMainActivity, System.currentTimeMillis());
@@ -152,11 +157,18 @@ public class ActivityCenterSubView extends BaseSubView implements WebRequestTask
 
     @Override
     public void onException(WebRequestTask wtk, WebException e, int tag) {
+        // The failed page is asked for again by the next load.
+        pageNumber--;
+        activityList.stopRefresh();
+        activityList.stopLoadMore();
         MyUtil.showSpecToast(mCMMMainActivity, e.msg);
     }
 
     @Override
     public void onCommenException(WebRequestTask wtk, WebException e, int tag) {
+        pageNumber--;
+        activityList.stopRefresh();
+        activityList.stopLoadMore();
     }
 
     @Override

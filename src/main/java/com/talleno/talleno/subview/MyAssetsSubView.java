@@ -41,12 +41,11 @@ import java.util.HashMap;
 public class MyAssetsSubView extends BaseSubView implements OnClickListener, WebRequestCallbackInfc {
 
     /**
-     * Shown only when the account response reports isBuy; nothing here hides it again.
+     * Shown only while the latest account response reports isBuy.
      */
     private LinearLayout linear_tell;
     /**
-     * Shown only when isBuy is false; nothing here hides it again, so it stays visible after later
-     * refreshes.
+     * Shown only while the latest account response reports isBuy false.
      */
     private Button start_getmoneys;
     private TextView data_earn, totalAssets, tital_earn;
@@ -274,9 +273,11 @@ public class MyAssetsSubView extends BaseSubView implements OnClickListener, Web
             boolean bool = jsonCustomerAccount.getBooleanValue("isBuy");
             if(bool){
                 linear_tell.setVisibility(View.VISIBLE);
+                start_getmoneys.setVisibility(View.GONE);
                 data_earn.setText(StringUtil.formatMoney(jsonCustomerAccount.getString("todayTotalEarnings"),2));
             }else{
                 start_getmoneys.setVisibility(View.VISIBLE);
+                linear_tell.setVisibility(View.GONE);
             }
             // Replaces the user model on every assets response; the grid reads it when an item is
             // tapped.
@@ -316,12 +317,14 @@ public class MyAssetsSubView extends BaseSubView implements OnClickListener, Web
 
     @Override
     public void onException(WebRequestTask wtk, WebException e, int tag) {
+        mPullToRefreshScrollView.onRefreshComplete();
         // Shows the server message for either request tag.
         MyUtil.showSpecToast(mCMMMainActivity, e.msg);
     }
 
     @Override
     public void onCommenException(WebRequestTask wtk, WebException e, int tag) {
+        mPullToRefreshScrollView.onRefreshComplete();
     }
 
     @Override

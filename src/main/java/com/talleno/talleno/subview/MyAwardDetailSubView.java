@@ -12,6 +12,7 @@ import com.talleno.talleno.R;
 import com.talleno.talleno.adapter.AwardAdapter;
 import com.talleno.talleno.model.AwardDetailModel;
 import com.talleno.talleno.util.Constants;
+import com.talleno.talleno.util.MyUtil;
 import com.talleno.webmanager.NetWorkManager;
 import com.talleno.talleno.webservice.WebException;
 import com.talleno.talleno.webservice.WebRequestTask;
@@ -35,7 +36,7 @@ public class MyAwardDetailSubView extends BaseSubView implements WebRequestCallb
     private TextView award_money;
     /**
      * 0 means nothing loaded yet; loadNextPage increments before requesting, so the first request
-     * asks for page 1.
+     * asks for page 1. A failed request steps it back.
      */
     private Integer pageNumber = 0;
 
@@ -120,9 +121,11 @@ public class MyAwardDetailSubView extends BaseSubView implements WebRequestCallb
                         String.valueOf(model.getIntValue("score")));
                 listItem.add(item);
             }
-            // The empty picture is only ever shown here, never hidden again.
+            // The empty picture shows only while no rows are loaded.
             if (listItem.size() == 0) {
                 empty.setVisibility(View.VISIBLE);
+            } else {
+                empty.setVisibility(View.GONE);
             }
             adapter.notifyDataSetChanged();
             Integer money = details.getInteger("availableScore");
@@ -132,7 +135,11 @@ public class MyAwardDetailSubView extends BaseSubView implements WebRequestCallb
 
     @Override
     public void onException(WebRequestTask iWebRequest, WebException e, int tag) {
-
+        // The failed page is asked for again by the next load.
+        pageNumber--;
+        nlist.stopRefresh();
+        nlist.stopLoadMore();
+        MyUtil.showSpecToast(mCMMMainActivity, e.msg);
     }
 
     @Override
@@ -147,7 +154,9 @@ public class MyAwardDetailSubView extends BaseSubView implements WebRequestCallb
 
     @Override
     public void onCommenException(WebRequestTask tWebRequest, WebException e, int method) {
-
+        pageNumber--;
+        nlist.stopRefresh();
+        nlist.stopLoadMore();
     }
 
     @Override

@@ -36,8 +36,8 @@ public class MyAwardSubView extends BaseSubView implements OnClickListener,
 	private TextView tv_money;
 	private RelativeLayout Rtive_money;
 	/**
-	 * Holds the rows of the latest award load. onFinished only appends, so onResume clears it
-	 * before each reload.
+	 * Holds the rows of the latest award load. onFinished clears it as the new rows arrive, so a
+	 * failed reload leaves the shown rows in place.
 	 */
 	private List<GoodListItem> list;
 	private ImageView empty;
@@ -70,9 +70,6 @@ public class MyAwardSubView extends BaseSubView implements OnClickListener,
 	@Override
 	public void onResume() {
 		try {
-			// Clearing first keeps repeated resumes from stacking the same awards twice in the
-			// list.
-			list.clear();
 			loadData();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -160,6 +157,9 @@ public class MyAwardSubView extends BaseSubView implements OnClickListener,
 			if (array == null) {
 				array = new JSONArray();
 			}
+			// Cleared here, together with the new adapter below, so repeated loads do not stack
+			// the same awards twice in the list.
+			list.clear();
 			for (int i = 0; i < array.size(); i++) {
 
 				JSONObject obj = (JSONObject) array.getJSONObject(i);
@@ -170,10 +170,12 @@ public class MyAwardSubView extends BaseSubView implements OnClickListener,
 			}
 			if (list.size() == 0) {
 				empty.setVisibility(View.VISIBLE);
+			} else {
+				empty.setVisibility(View.GONE);
 			}
 
-			// A fresh adapter on each response. It reads list directly, so it shows whatever the
-			// last load appended.
+			// A fresh adapter on each response. It reads list directly, so it shows the rows of the
+			// last load.
 			lv_awarditem.setAdapter(new Myadapter());
 			// getInteger returns an Integer, so String.valueOf takes the Object overload. A
 			// missing availableScore becomes the text "null" rather than throwing.

@@ -30,7 +30,8 @@ public class MyIntegralExchangeListSubview extends BaseSubView implements
 	private MyAdapter dataAdapter;
 	private JSONArray jsonArray;
 	/**
-	 * Last page number requested. onRefresh resets it to 0, so the first request asks for page 1.
+	 * Last page number requested; a failed request steps it back. onRefresh resets it to 0, so the
+	 * first request asks for page 1.
 	 */
 	private Integer pageNumber = 0;
 	
@@ -136,12 +137,18 @@ public class MyIntegralExchangeListSubview extends BaseSubView implements
 
 	@Override
 	public void onException(WebRequestTask wtk, WebException e, int tag) {
+		// The failed page is asked for again by the next load.
+		pageNumber--;
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		MyUtil.showSpecToast(mCMMMainActivity, e.msg);
 	}
 
 	@Override
 	public void onCommenException(WebRequestTask wtk, WebException e, int tag) {
-
+		pageNumber--;
+		listView.stopRefresh();
+		listView.stopLoadMore();
 	}
 
 	@Override

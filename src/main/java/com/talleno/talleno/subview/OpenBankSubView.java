@@ -138,6 +138,7 @@ public class OpenBankSubView extends BaseSubView implements WebRequestTask.WebRe
 			// a result with this tag always holds BankBranch items.
 			originList = (List<BankBranch>) result;
 			if (originList != null) {
+				currentDataSrouce.clear();
 				currentDataSrouce.addAll(originList);
 				//为Edittext设置监听器，判断输入变化
 				et_bank.addTextChangedListener(new TextWatcher() {

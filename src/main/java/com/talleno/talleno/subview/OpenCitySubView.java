@@ -99,10 +99,11 @@ public class OpenCitySubView extends BaseSubView implements WebRequestTask.WebRe
 	public void onFinished(WebRequestTask task, Object result, int tag) {
 		switch (tag) {
 		case CITY_TAG:
-			// A null result changes nothing. Otherwise the full list is shown, and the search box
-			// starts filtering against it.
+			// A null result changes nothing. Otherwise the full list replaces the one shown, and the
+			// search box starts filtering against it.
 			originList = (List<City>) result;
 			if (originList != null) {
+				currentDataSrouce.clear();
 				currentDataSrouce.addAll(originList);
 				//为Edittext设置监听器，判断输入变化
 				et_city.addTextChangedListener(new TextWatcher() {

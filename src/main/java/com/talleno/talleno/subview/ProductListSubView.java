@@ -45,8 +45,9 @@ public class ProductListSubView extends BaseSubView implements WebRequestTask.We
     private final int PRO_LIST_LEFT = 0;//理财产品列表请求标识
 
     /**
-     * Holds the last page requested, not the last one received. It is 0 before any request, and
-     * loadNextPage increments it before sending, so a fresh load asks for page 1.
+     * Holds the last page requested, not the last one received; a failed request steps it back. It
+     * is 0 before any request, and loadNextPage increments it before sending, so a fresh load asks
+     * for page 1.
      */
     private int leftPageNumber = 0;//理财产品页数
 
@@ -252,11 +253,21 @@ public class ProductListSubView extends BaseSubView implements WebRequestTask.We
 
     @Override
     public void onCommenException(WebRequestTask wtk, WebException e, int cid) {
-
+        if (cid == PRO_LIST_LEFT) {
+            leftPageNumber--;
+            leftListView.stopRefresh();
+            leftListView.stopLoadMore();
+        }
     }
 
     @Override
     public void onException(WebRequestTask wtk, WebException e, int cid) {
+        // A failed page is asked for again by the next load.
+        if (cid == PRO_LIST_LEFT) {
+            leftPageNumber--;
+            leftListView.stopRefresh();
+            leftListView.stopLoadMore();
+        }
         MyUtil.showSpecToast(mCMMMainActivity, e.msg);
     }
 

@@ -162,13 +162,14 @@ public class ProjectControlSubView extends BaseSubView implements
 
 	@Override
 	public void onException(WebRequestTask wtk, WebException e, int cid) {
+		mPullToRefreshScrollView.onRefreshComplete();
 		MyUtil.showSpecToast(mCMMMainActivity, e.msg);
 		
 	}
 
 	@Override
 	public void onCommenException(WebRequestTask wtk, WebException e, int cid) {
-
+		mPullToRefreshScrollView.onRefreshComplete();
 	}
 
 	@Override

@@ -146,8 +146,8 @@ public class HomeTest extends AppTestBase {
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 300, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 300, 0));
-        idle();
         assertTrue(screen(a).contains("正在刷新…"));
+        idle();
         assertEquals("泰多米", title(a, R.id.title_bar_title));
     }
 

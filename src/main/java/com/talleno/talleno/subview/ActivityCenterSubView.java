@@ -157,15 +157,13 @@ public class ActivityCenterSubView extends BaseSubView implements WebRequestTask
 
     @Override
     public void onException(WebRequestTask wtk, WebException e, int tag) {
-        // The failed page is asked for again by the next load.
-        pageNumber--;
-        activityList.stopRefresh();
-        activityList.stopLoadMore();
+        onCommenException(wtk, e, tag);
         MyUtil.showSpecToast(mCMMMainActivity, e.msg);
     }
 
     @Override
     public void onCommenException(WebRequestTask wtk, WebException e, int tag) {
+        // The failed page is asked for again by the next load.
         pageNumber--;
         activityList.stopRefresh();
         activityList.stopLoadMore();

@@ -135,10 +135,7 @@ public class MyAwardDetailSubView extends BaseSubView implements WebRequestCallb
 
     @Override
     public void onException(WebRequestTask iWebRequest, WebException e, int tag) {
-        // The failed page is asked for again by the next load.
-        pageNumber--;
-        nlist.stopRefresh();
-        nlist.stopLoadMore();
+        onCommenException(iWebRequest, e, tag);
         MyUtil.showSpecToast(mCMMMainActivity, e.msg);
     }
 
@@ -154,6 +151,7 @@ public class MyAwardDetailSubView extends BaseSubView implements WebRequestCallb
 
     @Override
     public void onCommenException(WebRequestTask tWebRequest, WebException e, int method) {
+        // The failed page is asked for again by the next load.
         pageNumber--;
         nlist.stopRefresh();
         nlist.stopLoadMore();

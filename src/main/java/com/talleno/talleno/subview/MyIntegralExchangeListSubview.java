@@ -137,15 +137,13 @@ public class MyIntegralExchangeListSubview extends BaseSubView implements
 
 	@Override
 	public void onException(WebRequestTask wtk, WebException e, int tag) {
-		// The failed page is asked for again by the next load.
-		pageNumber--;
-		listView.stopRefresh();
-		listView.stopLoadMore();
+		onCommenException(wtk, e, tag);
 		MyUtil.showSpecToast(mCMMMainActivity, e.msg);
 	}
 
 	@Override
 	public void onCommenException(WebRequestTask wtk, WebException e, int tag) {
+		// The failed page is asked for again by the next load.
 		pageNumber--;
 		listView.stopRefresh();
 		listView.stopLoadMore();

@@ -253,6 +253,7 @@ public class ProductListSubView extends BaseSubView implements WebRequestTask.We
 
     @Override
     public void onCommenException(WebRequestTask wtk, WebException e, int cid) {
+        // A failed page is asked for again by the next load.
         if (cid == PRO_LIST_LEFT) {
             leftPageNumber--;
             leftListView.stopRefresh();
@@ -262,12 +263,7 @@ public class ProductListSubView extends BaseSubView implements WebRequestTask.We
 
     @Override
     public void onException(WebRequestTask wtk, WebException e, int cid) {
-        // A failed page is asked for again by the next load.
-        if (cid == PRO_LIST_LEFT) {
-            leftPageNumber--;
-            leftListView.stopRefresh();
-            leftListView.stopLoadMore();
-        }
+        onCommenException(wtk, e, cid);
         MyUtil.showSpecToast(mCMMMainActivity, e.msg);
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -32,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -243,10 +241,6 @@ public class BankCardTest extends AppTestBase {
         tap(a, R.id.title_bar_left_button);
         settle();
         assertEquals(2, ((ListView) a.findViewById(R.id.lv_open_bank)).getAdapter().getCount());
-    }
-
-    private static void settle() {
-        waitFor("the answers", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     private void openWithdraw(CMMMainActivity a) {

@@ -13,9 +13,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -126,11 +124,7 @@ public class HomeTest extends AppTestBase {
     public void pullToRefreshReloads() {
         CMMMainActivity a = home();
         server.state().put("recommend", 1);
-        View pull = a.findViewById(R.id.pullT_refresh_rcroll_view);
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 600, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 600, 0));
+        pull(a.findViewById(R.id.pullT_refresh_rcroll_view), 10, 600);
         assertTrue(screen(a).contains("正在刷新…"));
         waitForText(a, "稳盈宝第1期");
         assertTrue(!screen(a).contains("正在刷新…"));
@@ -141,11 +135,7 @@ public class HomeTest extends AppTestBase {
         CMMMainActivity a = home();
         ViewPager pager = a.findViewById(R.id.view_pager);
         waitFor("the banners", () -> pager.getChildCount() > 0);
-        View pull = a.findViewById(R.id.pullT_refresh_rcroll_view);
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 300, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 300, 0));
+        pull(a.findViewById(R.id.pullT_refresh_rcroll_view), 20, 300);
         assertTrue(screen(a).contains("正在刷新…"));
         idle();
         assertEquals("泰多米", title(a, R.id.title_bar_title));

@@ -8,12 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -25,17 +22,12 @@ import com.talleno.talleno.webservice.HttpManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The my-assets tab, the account center and the gesture lock. */
 public class MyAssetsTest extends AppTestBase {
     private static final String DEMO = "13800000000", FRESH = "13900000000";
     private final Context ctx = RuntimeEnvironment.getApplication();
-
-    private static void settle() {
-        waitFor("the answers", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
-    }
 
     private CMMMainActivity assets(String mobile) {
         CMMMainActivity a = login(mobile);
@@ -101,22 +93,15 @@ public class MyAssetsTest extends AppTestBase {
         assertEquals("理财产品", title(a));
     }
 
-    private static void pull(View p) {
-        long t = SystemClock.uptimeMillis();
-        p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        p.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        p.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
-    }
-
     @Test
     public void pullToRefreshReloadsTheFiguresAndStopsWhenRefused() {
         CMMMainActivity a = assets(DEMO);
         server.user(DEMO).put("totalEarnings", 1300);
         View p = a.findViewById(R.id.pullT_refresh_view);
-        pull(p);
+        pull(p, 20, 400);
         waitFor("the new total earnings", () -> text(a, R.id.tital_earn).equals("1300.00"));
         HttpManager.sClient.getCookieStore().clear();
-        pull(p);
+        pull(p, 20, 400);
         waitFor("the refusal", () -> "请先登录".equals(toast()));
         assertFalse(screen(a).contains("正在刷新…"));
     }

@@ -8,9 +8,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.util.Base64;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -130,23 +128,16 @@ public class OrderTest extends AppTestBase {
                 && ((ImageView) images.getChildAt(1)).getDrawable() != null);
         product("1").put("riskText", "担保已更新");
         View scroll = a.findViewById(R.id.pullT_refresh_rcroll_view);
-        pull(scroll);
+        pull(scroll, 10, 300);
         waitFor("the pulled text", () -> "担保已更新".equals(text(a, R.id.priject_des)));
         assertEquals(2, images.getChildCount());
         product("1").put("riskText", "风控再次更新");
         tap(a, "刷新");
         waitFor("the refreshed text", () -> "风控再次更新".equals(text(a, R.id.priject_des)));
         server.stop();
-        pull(scroll);
+        pull(scroll, 10, 300);
         waitFor("the failure", () -> String.valueOf(toast()).startsWith("网络异常"));
         assertFalse(screen(a).contains("正在刷新…"));
-    }
-
-    private static void pull(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     @Test

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -72,13 +70,6 @@ public class WebPagesTest extends AppTestBase {
         int pos = list.getPositionForView(v);
         list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
         idle();
-    }
-
-    private static void pullDown(View list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 450, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 450, 0));
     }
 
     private static Intent nextStarted(Activity a) {
@@ -179,7 +170,7 @@ public class WebPagesTest extends AppTestBase {
         waitForText(a, "新手礼包");
 
         // pulling down asks for page 1 again, which replaces the list
-        pullDown(list);
+        pull(list, 50, 450);
         waitFor("the refresh", () -> list.getCount() == 10 + 2);
         waitForText(a, "新手礼包");
 
@@ -198,7 +189,7 @@ public class WebPagesTest extends AppTestBase {
         ListView list = (ListView) a.findViewById(R.id.activity_list);
         waitForText(a, "已全部加载");
         names.addAll(more);
-        pullDown(list);
+        pull(list, 50, 450);
         waitFor("the full page", () -> list.getCount() == 10 + 2);
         server.state().put("activities", null); // the server fails the next page
         list.setSelection(list.getCount() - 2);

@@ -96,12 +96,12 @@ public class PopupActivity extends	BaseActivity implements WebRequestTask.WebReq
 			smartImageViews.clear();
 			bannerModels.clear();
 			WebResponse	response = (WebResponse) o;
-			JSONArray arrary = response.result.getJSONObject("data").getJSONArray("bannerList");
-			if(arrary.size()==0){
+			JSONArray bannerList = response.result.getJSONObject("data").getJSONArray("bannerList");
+			if(bannerList.size()==0){
 				finish();
 			}
-			for (int i = 0; i < arrary.size(); i++) {
-				JSONObject data = arrary.getJSONObject(i);
+			for (int i = 0; i < bannerList.size(); i++) {
+				JSONObject data = bannerList.getJSONObject(i);
 				BannerModel bm = new BannerModel(data.getString("id"),data.getString("name"),data.getString("imageURI"),data.getString("htmlURL"),data.getString("updateTime"),data.getString("showImageUrl"));
 				bannerModels.add(bm);
 				smartImageViews.add(new SmartImageView(this, true));

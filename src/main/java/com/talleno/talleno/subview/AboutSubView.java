@@ -116,8 +116,8 @@ public class AboutSubView extends BaseSubView implements View.OnClickListener, W
 	public void onFinished(WebRequestTask wtk, Object result, int tag) {
 		// Only the about-info reply is handled; other tags are ignored.
 		if (tag == THIS_IS_NUMBER) {
-			WebResponse responst = (WebResponse) result;
-			JSONObject data = responst.result.getJSONObject("data");
+			WebResponse response = (WebResponse) result;
+			JSONObject data = response.result.getJSONObject("data");
 			tv_jieshao.setText(data.getString("jieshao"));
 			// The "label:" prefixes matter, because onClick splits these texts on ':' to recover
 			// the number and URL.

@@ -124,20 +124,20 @@ public class CommoditySubView extends BaseSubView implements View.OnClickListene
 		switch (v.getId()) {
 		case R.id.btn_exchange:
 			LayoutInflater inflater = LayoutInflater.from(mCMMMainActivity);
-			View fourView = inflater.inflate(R.layout.dialogview, null);
+			View dialogView = inflater.inflate(R.layout.dialogview, null);
 			AlertDialog myDialog = new AlertDialog.Builder(mCMMMainActivity).create();
-			View view2 = mCMMMainActivity.getLayoutInflater().inflate(R.layout.dialogview, null);
+			View placeholderView = mCMMMainActivity.getLayoutInflater().inflate(R.layout.dialogview, null);
 
-			myDialog.setView(view2);
+			myDialog.setView(placeholderView);
 			myDialog.show();
 			// The window content is replaced after show(), so the visible fields are the ones in
-			// fourView, not view2.
-			myDialog.getWindow().setContentView(fourView);
+			// dialogView, not placeholderView.
+			myDialog.getWindow().setContentView(dialogView);
 
-			phone = (EditText) fourView.findViewById(R.id.phone);
-			dizhi = (EditText) fourView.findViewById(R.id.dizhi);
+			phone = (EditText) dialogView.findViewById(R.id.phone);
+			dizhi = (EditText) dialogView.findViewById(R.id.dizhi);
 
-			btn_true = (Button) fourView.findViewById(R.id.btn_true);
+			btn_true = (Button) dialogView.findViewById(R.id.btn_true);
 			// The fields are laid out by prize type. An empty or unknown type keeps the layout's
 			// defaults.
 			if(!TextUtils.isEmpty(prizeType)){

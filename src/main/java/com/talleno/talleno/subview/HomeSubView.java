@@ -133,7 +133,7 @@ public class HomeSubView extends BaseSubView implements WebRequestTask.WebReques
         viewPager.setCurrentItem(bannerIndex);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -144,7 +144,7 @@ public class HomeSubView extends BaseSubView implements WebRequestTask.WebReques
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -276,8 +276,8 @@ public class HomeSubView extends BaseSubView implements WebRequestTask.WebReques
 
             for (int i = 0; i < list.size(); i++) {
                 JSONObject object = list.getJSONObject(i);
-                String string = object.getString("noticeContent");
-                marqueeView.startWithText(i+1+"."+string);
+                String noticeContent = object.getString("noticeContent");
+                marqueeView.startWithText(i+1+"."+noticeContent);
             }
         }
         if (tag == CHECK_UPDATE) {
@@ -334,12 +334,12 @@ public class HomeSubView extends BaseSubView implements WebRequestTask.WebReques
         }
         if (tag == NEWOROLD) {
             WebResponse response = (WebResponse) o;
-            String string = response.result.getJSONObject("data").getString("idAuthPage");
-            if (!TextUtils.isEmpty(string)) {
-                if ("0".equals(string)) {
+            String idAuthPage = response.result.getJSONObject("data").getString("idAuthPage");
+            if (!TextUtils.isEmpty(idAuthPage)) {
+                if ("0".equals(idAuthPage)) {
                     isNew = false;
                     getController().setAttribute("isNew", false);
-                } else if ("1".equals(string)) {
+                } else if ("1".equals(idAuthPage)) {
                     isNew = true;
                     getController().setAttribute("isNew", true);
                 }

@@ -270,8 +270,8 @@ public class MyAssetsSubView extends BaseSubView implements OnClickListener, Web
             mPullToRefreshScrollView.onRefreshComplete();
             WebResponse wrEarn = (WebResponse)o;
             JSONObject jsonCustomerAccount = wrEarn.result.getJSONObject("data").getJSONObject("customerAccount");
-            boolean bool = jsonCustomerAccount.getBooleanValue("isBuy");
-            if(bool){
+            boolean isBuy = jsonCustomerAccount.getBooleanValue("isBuy");
+            if(isBuy){
                 linear_tell.setVisibility(View.VISIBLE);
                 start_getmoneys.setVisibility(View.GONE);
                 data_earn.setText(StringUtil.formatMoney(jsonCustomerAccount.getString("todayTotalEarnings"),2));

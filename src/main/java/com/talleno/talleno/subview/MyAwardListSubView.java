@@ -105,8 +105,8 @@ public class MyAwardListSubView extends BaseSubView implements OnClickListener,W
 			// Only the award summary request uses this tag; other tags are ignored.
 			if (tag == tagNumberzero) {
 				
-                WebResponse responst = (WebResponse) result;
-                JSONObject data =responst.result.getJSONObject("data");
+                WebResponse response = (WebResponse) result;
+                JSONObject data =response.result.getJSONObject("data");
               //拥有的米粒
                 tv_mygood.setText(String.valueOf(data.getInteger("availableScore")+"米粒"));
                //拥有的红包

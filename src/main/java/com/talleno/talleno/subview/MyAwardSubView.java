@@ -150,8 +150,8 @@ public class MyAwardSubView extends BaseSubView implements OnClickListener,
 	@Override
 	public void onFinished(WebRequestTask wtk, Object result, int tag) {
 		if (tag == tagNumberzero) {
-			WebResponse responst = (WebResponse) result;
-			JSONObject data = responst.result.getJSONObject("data");
+			WebResponse response = (WebResponse) result;
+			JSONObject data = response.result.getJSONObject("data");
 			JSONArray array = data.getJSONArray("list");
 			// A missing "list" counts as no awards, so the empty image is shown.
 			if (array == null) {

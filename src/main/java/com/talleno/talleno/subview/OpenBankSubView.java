@@ -159,11 +159,11 @@ public class OpenBankSubView extends BaseSubView implements WebRequestTask.WebRe
 					public void afterTextChanged(Editable editable) {
 						currentDataSrouce.clear();
 						for (int i = 0; i < originList.size(); i++) {
-							BankBranch city = originList.get(i);
+							BankBranch branch = originList.get(i);
 							// An empty query matches every branch, because indexOf of an empty
 							// string returns 0.
-							if (city.branchName.indexOf(et_bank.getText().toString().trim()) != -1) {
-								currentDataSrouce.add(city);
+							if (branch.branchName.indexOf(et_bank.getText().toString().trim()) != -1) {
+								currentDataSrouce.add(branch);
 							}
 						}
 						adapter.notifyDataSetChanged();

@@ -232,13 +232,13 @@ public class ProductListSubView extends BaseSubView implements WebRequestTask.We
               WebResponse webResponse = (WebResponse)result;
             // The flag maps as follows. "1" sets isNew true, "0" or empty sets it false, and any
             // other value leaves both isNew and the "isNew" attribute as they were.
-            String str = webResponse.result.getJSONObject("data").getString("idAuthPage");
-            if(!TextUtils.isEmpty(str)){
-                if("0".equals(str)){
+            String idAuthPage = webResponse.result.getJSONObject("data").getString("idAuthPage");
+            if(!TextUtils.isEmpty(idAuthPage)){
+                if("0".equals(idAuthPage)){
                     isNew = false;
                     getController().setAttribute("isNew",false);
 
-                }else if("1".equals(str)){
+                }else if("1".equals(idAuthPage)){
                     isNew = true;
                     getController().setAttribute("isNew",true);
 

@@ -138,7 +138,7 @@ public class ProjectControlSubView extends BaseSubView implements
 		image_list.removeAllViews();
 		JSONObject jb = webRsp.result.getJSONObject("data");
 		JSONObject jb_productRiskControl = jb.getJSONObject("productRiskControl");
-		JSONArray jb_text = jb.getJSONArray("picUrls");
+		JSONArray jb_picUrls = jb.getJSONArray("picUrls");
 		// If productRiskControl is absent, the description shown earlier stays in place.
 		if(null != jb_productRiskControl){
 			priject_des.setText(jb_productRiskControl.getString("riskControlDescription"));
@@ -147,8 +147,8 @@ public class ProjectControlSubView extends BaseSubView implements
 		// image row.
 		imageUrl.clear();
 		
-		for (int i = 0; i < jb_text.size(); i++) {
-			String image_url = jb_text.getString(i);
+		for (int i = 0; i < jb_picUrls.size(); i++) {
+			String image_url = jb_picUrls.getString(i);
 			imageUrl.add(image_url);
 			View v = View.inflate(mCMMMainActivity, R.layout.project_des_item,
 					null);

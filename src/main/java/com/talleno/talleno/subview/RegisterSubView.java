@@ -155,8 +155,8 @@ public class RegisterSubView extends BaseSubView implements View.OnClickListener
 		// The image-code response is expected to hold data.url. The picture is loaded from that
 		// address.
 		if (actionId == TAG) {
-			WebResponse responst = (WebResponse) returnValue;
-			String url = responst.result.getJSONObject("data").getString("url");
+			WebResponse response = (WebResponse) returnValue;
+			String url = response.result.getJSONObject("data").getString("url");
 			iv_code.setImageUrl(url);
 		}
 		if (actionId == SENDTAG) {

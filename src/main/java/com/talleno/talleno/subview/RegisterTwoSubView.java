@@ -125,23 +125,23 @@ public class RegisterTwoSubView extends BaseSubView implements View.OnClickListe
 	}
 	@Override
 	public void onClick(View v) {
-		String input_phone_,update_pwd,inviter_phone;
+		String sms_code,input_pwd,inviter_phone;
 		switch (v.getId()) {
 		case R.id.bt_verification:
 			// In this layout input_phone holds the SMS code and input_verification the password,
 			// as the toasts show.
-			input_phone_ = input_phone.getText().toString().trim();
-			if (TextUtils.isEmpty(input_phone_)) {
+			sms_code = input_phone.getText().toString().trim();
+			if (TextUtils.isEmpty(sms_code)) {
 				MyUtil.showSpecToast(mCMMMainActivity, "请输入短信验证码");
 				return;
 			}			
-			update_pwd = input_verification.getText().toString().trim();
-			if (TextUtils.isEmpty(update_pwd)) {
+			input_pwd = input_verification.getText().toString().trim();
+			if (TextUtils.isEmpty(input_pwd)) {
 				MyUtil.showSpecToast(mCMMMainActivity, "请输入密码");
 				return;
 			}
 			// Passwords shorter than 6 characters are rejected. Exactly 6 is accepted.
-			if (update_pwd.length() < 6) {
+			if (input_pwd.length() < 6) {
 				MyUtil.showSpecToast(mCMMMainActivity, "密码长度应大于6位！");
 				return;
 			}
@@ -153,10 +153,10 @@ public class RegisterTwoSubView extends BaseSubView implements View.OnClickListe
 				return;
 			}
 			MobclickAgent.onEvent(mCMMMainActivity, "userRegister");
-			password = update_pwd;
+			password = input_pwd;
 			// The same password fills both password arguments. The channel comes from the
 			// UMENG_CHANNEL meta-data, with "0" as default.
-			NetWorkManager.regAndroid(mCMMMainActivity, true,false, "正在努力加载数据", this, REGISTER, mobile, update_pwd,update_pwd, input_phone_,et_inviter.getText().toString().trim(),null,MyUtil.getMetaDataValue(mCMMMainActivity,"UMENG_CHANNEL","0"));
+			NetWorkManager.regAndroid(mCMMMainActivity, true,false, "正在努力加载数据", this, REGISTER, mobile, input_pwd,input_pwd, sms_code,et_inviter.getText().toString().trim(),null,MyUtil.getMetaDataValue(mCMMMainActivity,"UMENG_CHANNEL","0"));
 			break;
 		case R.id.iv_back:
 			getController().pop();

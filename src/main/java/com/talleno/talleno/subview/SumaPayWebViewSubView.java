@@ -148,9 +148,9 @@ public class SumaPayWebViewSubView extends BaseSubView {
 
                 // For example, name "sid", value "1", domain "example.com" gives "sid=1;
                 // domain=example.com".
-                String CookieStrng = cookie.getName() + "=" + cookie.getValue() +"; domain=" + cookie.getDomain();
+                String cookieString = cookie.getName() + "=" + cookie.getValue() +"; domain=" + cookie.getDomain();
 
-                cookieManager.setCookie(toURL, CookieStrng);
+                cookieManager.setCookie(toURL, cookieString);
                 // Sync runs after each cookie, not once at the end.
                 CookieSyncManager.getInstance().sync() ;
             }

@@ -242,7 +242,7 @@ public class WithdrawSubView extends BaseSubView implements WebRequestTask.WebRe
      */
     private void choiceBankCard(){
         if (mBankList == null || mBankList.size() == 0) {
-            Dialog noBandListDialog = new AlertDialog.Builder(mCMMMainActivity)
+            Dialog noBankCardDialog = new AlertDialog.Builder(mCMMMainActivity)
                     .setMessage("提示")
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
@@ -257,7 +257,7 @@ public class WithdrawSubView extends BaseSubView implements WebRequestTask.WebRe
                     })
                     .setMessage("您目前没有可用的银行卡，是否要绑定银行卡？")
                     .create();
-            noBandListDialog.show();
+            noBankCardDialog.show();
             return ;
         }
 

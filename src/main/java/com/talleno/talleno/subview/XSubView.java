@@ -46,8 +46,8 @@ public class XSubView extends BaseSubView implements WebRequestTask.WebRequestCa
     public void onFinished(WebRequestTask wtk, Object o, int tag) {
         // Expects o to be a WebResponse whose result holds a "data" object. Other shapes fail at
         // the cast or the next lines.
-        WebResponse responst = (WebResponse)o;
-        JSONObject data = responst.result.getJSONObject("data");
+        WebResponse response = (WebResponse)o;
+        JSONObject data = response.result.getJSONObject("data");
         data.getJSONArray("list");
         Log.d("indextag","---------------------"+data);
     }

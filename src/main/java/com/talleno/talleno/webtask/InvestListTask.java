@@ -34,13 +34,13 @@ public class InvestListTask extends WebRequestTask {
 		 // returns an empty list, never null.
 		 List<AssetsListItem> assetsListItemList = new ArrayList<AssetsListItem>();
 		 // The result must contain a data object; only productAccountList inside it may be absent.
-		 JSONObject oo = webResponse.result.getJSONObject("data");
-		 JSONArray ooo = oo.getJSONArray("productAccountList");
-		 if(ooo!=null){
-				 for (int i = 0; i < ooo.size(); i++) {
+		 JSONObject data = webResponse.result.getJSONObject("data");
+		 JSONArray productAccounts = data.getJSONArray("productAccountList");
+		 if(productAccounts!=null){
+				 for (int i = 0; i < productAccounts.size(); i++) {
 					 // Each element must be a JSON object; every field is read as a string, so a
 					 // missing key leaves that field null.
-					 JSONObject o = (JSONObject) ooo.get(i);
+					 JSONObject o = (JSONObject) productAccounts.get(i);
 					 AssetsListItem assetsListItem=new AssetsListItem();
 					 assetsListItem.productAccountId = o.getString("id");
 					 assetsListItem.proName = o.getString("productName");

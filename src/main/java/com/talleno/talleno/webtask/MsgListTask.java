@@ -31,8 +31,8 @@ public class MsgListTask extends WebRequestTask {
 	public Object handleResult(WebResponse webResponse) {
 		// The result must contain data, and data must contain list; an empty list array gives an
 		// empty result list.
-		JSONObject object1 = webResponse.result.getJSONObject("data");
-		JSONArray array = object1.getJSONArray("list");
+		JSONObject data = webResponse.result.getJSONObject("data");
+		JSONArray array = data.getJSONArray("list");
 		List<MessageCenterListModel> messageCenterListModels = new ArrayList<MessageCenterListModel>();
 		for (int i = 0; i < array.size(); i++) {
 			// Each list element must be a JSON object.

@@ -35,9 +35,9 @@ public class MyBankCardListTask extends WebRequestTask {
 		// The result must contain data, and data must contain list; an empty list array yields an
 		// empty list, never null.
 		JSONObject jsonObject = webResponse.result.getJSONObject("data");
-		JSONArray ooo = jsonObject.getJSONArray("list");
-		for (int i = 0; i < ooo.size(); i++) {
-			JSONObject o = (JSONObject) ooo.get(i);
+		JSONArray cardArray = jsonObject.getJSONArray("list");
+		for (int i = 0; i < cardArray.size(); i++) {
+			JSONObject o = (JSONObject) cardArray.get(i);
 			// The fifth and ninth arguments are always empty strings; the rest are copied from
 			// each card object, null where a key is absent.
 			ChoiceBankModel cbm = new ChoiceBankModel(

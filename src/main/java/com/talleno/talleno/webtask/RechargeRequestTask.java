@@ -18,8 +18,8 @@ public class RechargeRequestTask extends WebRequestTask {
     private static final long serialVersionUID = 3006601845617680534L;
 
 
-    public RechargeRequestTask(Context mContext, boolean showDsi, boolean cancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
-        super(mContext, showDsi, cancelAble, dialogLoadingStr, mCallbackInfc);
+    public RechargeRequestTask(Context mContext, boolean showDialog, boolean cancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
+        super(mContext, showDialog, cancelAble, dialogLoadingStr, mCallbackInfc);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.talleno.talleno.webservice.WebResponse;
 public class RecommendedProductTask extends WebRequestTask{
     private static final long serialVersionUID = -8666705748246450458L;
 
-    public RecommendedProductTask(Context mContext, boolean showDsi, boolean cancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
-        super(mContext, showDsi, cancelAble, dialogLoadingStr, mCallbackInfc);
+    public RecommendedProductTask(Context mContext, boolean showDialog, boolean cancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
+        super(mContext, showDialog, cancelAble, dialogLoadingStr, mCallbackInfc);
     }
 
     @Override

@@ -13,8 +13,8 @@ public class RegAndroidTask extends WebRequestTask {
 
     private static final long serialVersionUID = 3892303930749019954L;
 
-    public RegAndroidTask(Context mContext, boolean showDsi, boolean cancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
-        super(mContext, showDsi, cancelAble, dialogLoadingStr, mCallbackInfc);
+    public RegAndroidTask(Context mContext, boolean showDialog, boolean cancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
+        super(mContext, showDialog, cancelAble, dialogLoadingStr, mCallbackInfc);
     }
 
     @Override

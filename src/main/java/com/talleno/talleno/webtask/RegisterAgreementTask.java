@@ -14,8 +14,8 @@ public class RegisterAgreementTask extends WebRequestTask{
     private static final long serialVersionUID = -2645225083571221865L;
 
 
-    public RegisterAgreementTask(Context mContext, boolean showDsi, boolean cancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
-        super(mContext, showDsi, cancelAble, dialogLoadingStr, mCallbackInfc);
+    public RegisterAgreementTask(Context mContext, boolean showDialog, boolean cancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
+        super(mContext, showDialog, cancelAble, dialogLoadingStr, mCallbackInfc);
     }
 
     @Override

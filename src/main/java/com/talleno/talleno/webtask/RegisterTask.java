@@ -13,8 +13,8 @@ public class RegisterTask extends WebRequestTask {
 
     private static final long serialVersionUID = 6643762906728501094L;
 
-    public RegisterTask(Context mContext, boolean showDsi, boolean cancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
-        super(mContext, showDsi, cancelAble, dialogLoadingStr, mCallbackInfc);
+    public RegisterTask(Context mContext, boolean showDialog, boolean cancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
+        super(mContext, showDialog, cancelAble, dialogLoadingStr, mCallbackInfc);
     }
 
     @Override

@@ -13,8 +13,8 @@ public class SendBackPayPassCodeTask extends WebRequestTask {
 
     private static final long serialVersionUID = -1692416039159488900L;
 
-    public SendBackPayPassCodeTask(Context mContext, boolean showDsi, boolean cancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
-        super(mContext, showDsi, cancelAble, dialogLoadingStr, mCallbackInfc);
+    public SendBackPayPassCodeTask(Context mContext, boolean showDialog, boolean cancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
+        super(mContext, showDialog, cancelAble, dialogLoadingStr, mCallbackInfc);
     }
 
     @Override

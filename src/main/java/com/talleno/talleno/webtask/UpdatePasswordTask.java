@@ -11,8 +11,8 @@ import com.talleno.talleno.webservice.WebResponse;
  */
 public class UpdatePasswordTask extends WebRequestTask{
 
-	public UpdatePasswordTask(Context mContext, boolean showDsi, boolean cancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
-		super(mContext, showDsi, cancelAble, dialogLoadingStr, mCallbackInfc);
+	public UpdatePasswordTask(Context mContext, boolean showDialog, boolean cancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
+		super(mContext, showDialog, cancelAble, dialogLoadingStr, mCallbackInfc);
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import com.talleno.talleno.webservice.WebResponse;
  */
 public class UserDjqTicketCountTask extends WebRequestTask{
 
-	public UserDjqTicketCountTask(Context mContext, boolean showDsi, boolean cancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
-		super(mContext, showDsi, cancelAble, dialogLoadingStr, mCallbackInfc);
+	public UserDjqTicketCountTask(Context mContext, boolean showDialog, boolean cancelAble, String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc) {
+		super(mContext, showDialog, cancelAble, dialogLoadingStr, mCallbackInfc);
 	}
 
 	@Override

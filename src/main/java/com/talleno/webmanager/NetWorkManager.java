@@ -1569,7 +1569,7 @@ public class NetWorkManager {
 	/**
 	 * 忘记密码
 	 */
-	public static void forgotPasswordContext(Context context, boolean isEnable, boolean dialogCancelEnable, String dialogText, WebRequestCallbackInfc callBackDelegate, int tag, String mobile, String code) {
+	public static void forgotPassword(Context context, boolean isEnable, boolean dialogCancelEnable, String dialogText, WebRequestCallbackInfc callBackDelegate, int tag, String mobile, String code) {
 		ForgotPasswordTask forgotPasswordTask = new ForgotPasswordTask(context, isEnable, dialogCancelEnable, dialogText, callBackDelegate);
 		forgotPasswordTask.setTag(tag);
 		// Only mobile and code are sent; no new password travels with this request.

@@ -49,7 +49,7 @@ public class HomeTest extends AppTestBase {
         return a;
     }
 
-    private static String title(CMMMainActivity a, int id) {
+    private static String text(CMMMainActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -96,16 +96,16 @@ public class HomeTest extends AppTestBase {
         CMMMainActivity a = home();
         waitForText(a, "1.平台将于本周六凌晨进行系统维护。");
         assertTrue(screen(a).contains("3.米粒商城新增视频会员月卡。"));
-        assertEquals("8.0%+2.0%", title(a, R.id.expected_year_earn));
-        assertEquals("期限30天,每份1000元,1份起购", title(a, R.id.buy_limit));
-        assertEquals("60份", title(a, R.id.people_number));
+        assertEquals("8.0%+2.0%", text(a, R.id.expected_year_earn));
+        assertEquals("期限30天,每份1000元,1份起购", text(a, R.id.buy_limit));
+        assertEquals("60份", text(a, R.id.people_number));
         assertEquals(12.0f, (float) ReflectionHelpers.getField(a.findViewById(R.id.finance_already), "progress"), 0.01f);
         ViewPager pager = a.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
         waitFor("a banner picture", () -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() != null);
-        assertEquals("泰多米", title(a, R.id.title_bar_title));
-        assertEquals("登录", title(a, R.id.title_bar_left_button));
-        assertEquals("刷新", title(a, R.id.title_bar_right_button));
+        assertEquals("泰多米", text(a, R.id.title_bar_title));
+        assertEquals("登录", text(a, R.id.title_bar_left_button));
+        assertEquals("刷新", text(a, R.id.title_bar_right_button));
         for (String tab : new String[]{"首页", "理财产品", "我的资产"}) {
             assertNotNull(tab, findText(a.getWindow().getDecorView(), tab));
         }
@@ -117,7 +117,7 @@ public class HomeTest extends AppTestBase {
         server.state().put("recommend", 1);
         tap(a, R.id.title_bar_right_button);
         waitForText(a, "稳盈宝第1期");
-        assertEquals("320份", title(a, R.id.people_number));
+        assertEquals("320份", text(a, R.id.people_number));
     }
 
     @Test
@@ -138,7 +138,7 @@ public class HomeTest extends AppTestBase {
         pull(a.findViewById(R.id.pullT_refresh_rcroll_view), 20, 300);
         assertTrue(screen(a).contains("正在刷新…"));
         idle();
-        assertEquals("泰多米", title(a, R.id.title_bar_title));
+        assertEquals("泰多米", text(a, R.id.title_bar_title));
     }
 
     @Test
@@ -156,7 +156,7 @@ public class HomeTest extends AppTestBase {
         CMMMainActivity a = home();
         tap(a, R.id.buy_bt);
         assertEquals("3", a.getAttribute(Attribute.PRO_ID));
-        assertEquals("项目详情", title(a, R.id.title_bar_title));
+        assertEquals("项目详情", text(a, R.id.title_bar_title));
         assertTrue(webUrl(a, R.id.suguess_web_view).endsWith("productDetail?showNav=0&productId=3"));
     }
 
@@ -258,6 +258,6 @@ public class HomeTest extends AppTestBase {
         page.stop(0);
         tap(a, R.id.title_bar_right_button);
         waitFor("no server toast", () -> "网络异常(1002)".equals(toast()));
-        assertEquals("新手专享第3期", title(a, R.id.pro_name));
+        assertEquals("新手专享第3期", text(a, R.id.pro_name));
     }
 }

@@ -53,8 +53,8 @@ public class RewardsTest extends AppTestBase {
     }
 
     /** Opens the exchange dialog of the shown prize once its detail is in. */
-    private static AlertDialog dialog(CMMMainActivity a, String prize) {
-        waitForText(a, prize);
+    private static AlertDialog dialog(CMMMainActivity a, String detail) {
+        waitForText(a, detail);
         tap(a, "立即兑换");
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(d.isShowing());

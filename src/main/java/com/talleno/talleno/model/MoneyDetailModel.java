@@ -25,15 +25,11 @@ public class MoneyDetailModel implements Serializable{
     public String availableAmount;
     public Integer pointColorType;
 
-    /**
-     * Argument names differ from fields: mycharge goes to customerPointTypeName, mydatetime to
-     * createTime, mygoods to plus and myscore to amount.
-     */
-    public MoneyDetailModel(String mycharge, String mydatetime, Boolean mygoods, String myscore, String availableAmount, Integer pointColorType) {
-        this.customerPointTypeName = mycharge;
-        this.createTime = mydatetime;
-        this.plus = mygoods;
-        this.amount = myscore;
+    public MoneyDetailModel(String customerPointTypeName, String createTime, Boolean plus, String amount, String availableAmount, Integer pointColorType) {
+        this.customerPointTypeName = customerPointTypeName;
+        this.createTime = createTime;
+        this.plus = plus;
+        this.amount = amount;
         this.availableAmount = availableAmount;
         this.pointColorType = pointColorType;
     }
@@ -55,24 +51,24 @@ public class MoneyDetailModel implements Serializable{
         return createTime;
     }
 
-    public void setMydatetime(String mydatetime) {
-        this.createTime = mydatetime;
+    public void setMydatetime(String createTime) {
+        this.createTime = createTime;
     }
 
     public Boolean getMyPlus() {
         return plus;
     }
 
-    public void setMyPlus(Boolean mygoods) {
-        this.plus = mygoods;
+    public void setMyPlus(Boolean plus) {
+        this.plus = plus;
     }
 
     public String getMyAmount() {
         return amount;
     }
 
-    public void setMyAmount(String myscore) {
-        this.amount = myscore;
+    public void setMyAmount(String amount) {
+        this.amount = amount;
     }
     public Integer getPointColorType (){return pointColorType;}
     public void setPointColorType (Integer pointColorType ){this.pointColorType = pointColorType;}

@@ -74,23 +74,21 @@ public class ProductItem {
     public int maxAmount;
 
     /**
-     * Argument names differ from fields: buyPrice goes to limitData, minLimit to startBuyMoney,
-     * purchaseProportion to saleAmount, specialRate to financePresent and autoTenderFlag to
-     * cornerType. normalInterest, awardInterest and baseAmount stay 0 until set.
+     * normalInterest, awardInterest and baseAmount stay 0 until set.
      */
     public ProductItem(String productId, String productTitle, String annualIcome,
-                       String buyPrice, int purchaseProportion, float minLimit,
-                       String specialRate, long remainAmount, boolean isOnSale, String autoTenderFlag) {
+                       String limitData, int saleAmount, float startBuyMoney,
+                       String financePresent, long remainAmount, boolean isOnSale, String cornerType) {
         this.id = productId;
         this.proName = productTitle;
         this.proYearEarn = annualIcome;
-        this.limitData = buyPrice;
-        this.startBuyMoney = minLimit;
-        this.saleAmount = purchaseProportion;
-        this.financePresent = specialRate;
+        this.limitData = limitData;
+        this.startBuyMoney = startBuyMoney;
+        this.saleAmount = saleAmount;
+        this.financePresent = financePresent;
         this.remainAmount = remainAmount;
         this.isOnSale = isOnSale;
-        this.cornerType = autoTenderFlag;
+        this.cornerType = cornerType;
     }
 
     public float computeMinBuyAmount() {

@@ -34,7 +34,7 @@ public class CustomWebViewSubView extends BaseSubView {
 	@Override
 	void initView() {
 		mView = mLayoutInflater.inflate(R.layout.invest_recordview, null);
-		test("http://www.lender.example/mobile/");
+		syncCookies("http://www.lender.example/mobile/");
 		init();
 
 	}
@@ -115,7 +115,7 @@ public class CustomWebViewSubView extends BaseSubView {
 	}
 
 	/** 将 HTTP 客户端的 Cookie 同步到 WebView */
-	public void test(String toURL) {
+	public void syncCookies(String toURL) {
 		DefaultHttpClient  httpclient = HttpManager.sClient;
 		  List<Cookie> cookies = httpclient.getCookieStore().getCookies();
 		  // Nothing is synced when the HTTP client holds no cookies.

@@ -35,7 +35,7 @@ public class HomeFourthWebView extends BaseSubView {
         pro_webview.getSettings().setJavaScriptEnabled(true);
 
         viewType = (WebViewTypeEnum) getController().getAttribute(Attribute.WEBVIEW_TYPE);
-        test(Constants.QMMNetWorkBaseURL);
+        syncCookies(Constants.QMMNetWorkBaseURL);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class HomeFourthWebView extends BaseSubView {
     }
 
     // Copies the HTTP client's session cookies into the WebView cookie store
-    public void test(String toURL){
+    public void syncCookies(String toURL){
         DefaultHttpClient httpclient= HttpManager.sClient;
         List<Cookie> cookies = httpclient.getCookieStore().getCookies();
         if (!cookies.isEmpty()) {

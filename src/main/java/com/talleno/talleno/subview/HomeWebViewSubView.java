@@ -38,7 +38,7 @@ public class HomeWebViewSubView extends BaseSubView {
         pro_webview.getSettings().setJavaScriptEnabled(true);
         
         viewType = (WebViewTypeEnum) getController().getAttribute(Attribute.WEBVIEW_TYPE);
-        test(Constants.QMMNetWorkBaseURL);
+        syncCookies(Constants.QMMNetWorkBaseURL);
         pro_webview.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
@@ -138,7 +138,7 @@ public class HomeWebViewSubView extends BaseSubView {
     }
 
     // Copies the HTTP client's session cookies into the WebView cookie store
-    public void test(String toURL){
+    public void syncCookies(String toURL){
         DefaultHttpClient httpclient= HttpManager.sClient;
         List<Cookie> cookies = httpclient.getCookieStore().getCookies();
         if (!cookies.isEmpty()) {

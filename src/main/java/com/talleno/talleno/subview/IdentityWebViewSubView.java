@@ -34,7 +34,7 @@ public class IdentityWebViewSubView extends BaseSubView {
     @Override
     void initView() {
         mView = mLayoutInflater.inflate(R.layout.invest_recordview, null);
-        test(Constants.QMMNetWorkBaseURL);
+        syncCookies(Constants.QMMNetWorkBaseURL);
         init();
     }
     private void init() {
@@ -127,7 +127,7 @@ public class IdentityWebViewSubView extends BaseSubView {
     }
 
     // Copies the HTTP client's session cookies into the WebView cookie store
-    public void test(String toURL){
+    public void syncCookies(String toURL){
         DefaultHttpClient httpclient= HttpManager.sClient;
         List<Cookie> cookies = httpclient.getCookieStore().getCookies();
         if (!cookies.isEmpty()) {

@@ -37,7 +37,7 @@ public class MyRedPackgeSubView extends BaseSubView {
 	@Override
 	void initView() {
 		mView = mLayoutInflater.inflate(R.layout.red_packge_subview, null);
-		test("http://www.app.example/mobile/");
+		syncCookies("http://www.app.example/mobile/");
 		init();
 	}
 
@@ -155,7 +155,7 @@ public class MyRedPackgeSubView extends BaseSubView {
 	/**
 	 * 将HttpClient中的cookie同步到WebView
 	 */
-	public void test(String toURL) {
+	public void syncCookies(String toURL) {
 		// Copies the shared HttpClient's cookies into the WebView cookie store for toURL, so
 		// WebView requests to that URL carry them. Only the name, value and domain are copied.
 		DefaultHttpClient httpclient = HttpManager.sClient;

@@ -282,13 +282,13 @@ public class ProductListSubView extends BaseSubView implements WebRequestTask.We
 
     /**
      * The page counter advances before the call, so each call asks for the next page. Pull-up
-     * load-more passes false for shouldCache, and refresh passes true.
+     * load-more passes false for showDialog, and refresh passes true.
      */
-    private void loadNextPage(Boolean shouldCache) {
+    private void loadNextPage(Boolean showDialog) {
 
         // 获取理财产品列表
         leftPageNumber++;
-        NetWorkManager.productList(mCMMMainActivity, shouldCache, false,
+        NetWorkManager.productList(mCMMMainActivity, showDialog, false,
                 "正在加载数据", this, PRO_LIST_LEFT, 2,
                 Constants.COMMON_PAGE_SIZE, leftPageNumber);
 

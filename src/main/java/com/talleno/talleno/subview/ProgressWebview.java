@@ -16,20 +16,20 @@ import com.talleno.talleno.R;
  */
 public class ProgressWebview extends WebView {
 	
-	private ProgressBar pro_webview;
+	private ProgressBar progressBar;
 
 	public ProgressWebview(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		
 		// 自定义 progressbar 样式
-		pro_webview = new ProgressBar(context, null,android.R.attr.progressBarStyleHorizontal);
+		progressBar = new ProgressBar(context, null,android.R.attr.progressBarStyleHorizontal);
 		// WebView lays out its children by x/y position, so AbsoluteLayout params are used here:
 		// full width, 5 px high, at 0,0.
 		AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(LayoutParams.MATCH_PARENT, 5, 0, 0);  
-        pro_webview.setLayoutParams(lp);  
+        progressBar.setLayoutParams(lp);  
         Drawable drawable = getResources().getDrawable(R.drawable.progress_bar_states);  
-        pro_webview.setProgressDrawable(drawable);  
-        addView(pro_webview); 
+        progressBar.setProgressDrawable(drawable);  
+        addView(progressBar); 
 		
         // 设置加载进度监听
         setWebChromeClient(new WebChromeClient());
@@ -41,10 +41,10 @@ public class ProgressWebview extends WebView {
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		// Children scroll with the page content. Moving the bar to the new scroll offset keeps it
 		// at the visible top.
-		LayoutParams lp= (LayoutParams)pro_webview.getLayoutParams();  
+		LayoutParams lp= (LayoutParams)progressBar.getLayoutParams();  
         lp.x = l;  
         lp.y = t;  
-        pro_webview.setLayoutParams(lp);  
+        progressBar.setLayoutParams(lp);  
         super.onScrollChanged(l, t, oldl, oldt);
 	}
 
@@ -60,13 +60,13 @@ public class ProgressWebview extends WebView {
 			
 			// At 100 the bar hides. Any lower value shows it again, so a new load brings it back.
 			if(newProgress == 100) {
-				pro_webview.setVisibility(View.GONE);
+				progressBar.setVisibility(View.GONE);
 			}
 			else {   
-                if(pro_webview.getVisibility() == GONE) {
-                	pro_webview.setVisibility(View.VISIBLE);  
+                if(progressBar.getVisibility() == GONE) {
+                	progressBar.setVisibility(View.VISIBLE);  
                 }
-                pro_webview.setProgress(newProgress); 
+                progressBar.setProgress(newProgress); 
              }  
 			super.onProgressChanged(view, newProgress);
 		}

@@ -33,7 +33,7 @@ public class SumaPayWebViewSubView extends BaseSubView {
           mView= mLayoutInflater.inflate(R.layout.invest_recordview, null);
         // Copies the shared HTTP client's cookies into the WebView cookie store under the base
         // URL before the page loads, so web pages see the same session as native requests.
-        test(Constants. QMMNetWorkBaseURL);
+        syncCookies(Constants. QMMNetWorkBaseURL);
         init();
     }
 
@@ -133,7 +133,7 @@ public class SumaPayWebViewSubView extends BaseSubView {
      * Does nothing when the client holds no cookies. Each cookie keeps only name, value and
      * domain; path and expiry are not carried over.
      */
-    public void test( String toURL ){
+    public void syncCookies( String toURL ){
 
         DefaultHttpClient httpclient =  HttpManager. sClient;
         List<Cookie> cookies = httpclient.getCookieStore().getCookies();

@@ -26,13 +26,12 @@ public class SafeInfoTask extends WebRequestTask{
     @Override
     public Object handleResult(WebResponse webResponse) {
         JSONObject data = webResponse.result.getJSONObject("data");
-        // The local name says agreement, but it holds the "template" object. A missing "data"
-        // throws before this check.
-        JSONObject agreement = data.getJSONObject("template");
+        // A missing "data" throws before this check.
+        JSONObject template = data.getJSONObject("template");
         String info = "";
         // A missing template gives the caller an empty string.
-        if(agreement != null) {
-            info = agreement.getString("content");
+        if(template != null) {
+            info = template.getString("content");
         }
         return info;
     }

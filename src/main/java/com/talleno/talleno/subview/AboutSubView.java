@@ -32,7 +32,7 @@ public class AboutSubView extends BaseSubView implements View.OnClickListener, W
 	/**
 	 * Request tag that onFinished uses to recognise the about-info reply.
 	 */
-	private int THIS_IS_NUMBER = 1;
+	private int ABOUT_WE = 1;
 
 	@Override
 	public WebRequestTask.WebRequestCallbackInfc getCallback() {
@@ -77,7 +77,7 @@ public class AboutSubView extends BaseSubView implements View.OnClickListener, W
 	@Override
 	public void onResume() {
 		// Requested on every resume, so the fields refresh whenever the page is shown.
-		NetWorkManager.aboutWe(mCMMMainActivity, true, false, "正在加载数据", this, THIS_IS_NUMBER);
+		NetWorkManager.aboutWe(mCMMMainActivity, true, false, "正在加载数据", this, ABOUT_WE);
 		super.onResume();
 	}
 
@@ -115,7 +115,7 @@ public class AboutSubView extends BaseSubView implements View.OnClickListener, W
 	@Override
 	public void onFinished(WebRequestTask wtk, Object result, int tag) {
 		// Only the about-info reply is handled; other tags are ignored.
-		if (tag == THIS_IS_NUMBER) {
+		if (tag == ABOUT_WE) {
 			WebResponse response = (WebResponse) result;
 			JSONObject data = response.result.getJSONObject("data");
 			tv_jieshao.setText(data.getString("jieshao"));

@@ -46,11 +46,11 @@ public class CommoditySubView extends BaseSubView implements View.OnClickListene
 	private Button btn_true;
 
 	/**
-	 * TAG marks the detail request and TAG2 the exchange request. onFinished branches on these
-	 * values, so they must stay distinct.
+	 * COMMODITY marks the detail request and CONVERT the exchange request. onFinished branches on
+	 * these values, so they must stay distinct.
 	 */
-	private int TAG = 0;
-	private int TAG2 = 1;
+	private int COMMODITY = 0;
+	private int CONVERT = 1;
 
 	private String id;// id
 	private String prizeName;// 奖品名称
@@ -115,7 +115,7 @@ public class CommoditySubView extends BaseSubView implements View.OnClickListene
 		current_mili = Integer.valueOf(String.valueOf(getController().getAttribute(Attribute.CURRENT_MILI)));
 		// This runs on every resume, so the prize fields and texts are reloaded each time the view
 		// returns.
-		NetWorkManager.commodity(mCMMMainActivity, true, false, "正在加载数据", this, TAG, spid);
+		NetWorkManager.commodity(mCMMMainActivity, true, false, "正在加载数据", this, COMMODITY, spid);
 
 	}
 
@@ -175,7 +175,7 @@ public class CommoditySubView extends BaseSubView implements View.OnClickListene
 						} else if (current_mili < Integer.valueOf(needScore)) {
 							MyUtil.showSpecToast(mCMMMainActivity, "当前米粒不足!");
 						} else {
-							NetWorkManager.convert(mCMMMainActivity, true, false, "正在加载数据", CommoditySubView.this, TAG2,
+							NetWorkManager.convert(mCMMMainActivity, true, false, "正在加载数据", CommoditySubView.this, CONVERT,
 									id, phone.getText().toString(), dizhi.getText().toString());
 							// The dialog closes only after a request is sent. Any failed check
 							// leaves it open for correction.
@@ -200,12 +200,12 @@ public class CommoditySubView extends BaseSubView implements View.OnClickListene
 	@Override
 	public void onFinished(WebRequestTask wtk, Object o, int tag) {
 
-		if (tag == TAG2) {
+		if (tag == CONVERT) {
 			MyUtil.showSpecToast(mCMMMainActivity, "兑换成功!");
 			getController().pop();
 		}
 
-		if (tag == TAG) {
+		if (tag == COMMODITY) {
 			WebResponse webResponse = (WebResponse) o;
 			// The prize is expected under result.data.prize. Keys missing from that object give
 			// null fields.

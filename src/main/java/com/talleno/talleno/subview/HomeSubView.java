@@ -68,7 +68,7 @@ public class HomeSubView extends BaseSubView implements WebRequestTask.WebReques
     private SelectPoint mSelectPoint;
     private List<SmartImageView> smartImageViews;
     private int BANNER = 0;
-    private int BANNER2 = 3;
+    private int POPUP = 3;
     private int NOTICE = 1;
     private String product_id;
     private Button buy_bt;
@@ -209,7 +209,7 @@ public class HomeSubView extends BaseSubView implements WebRequestTask.WebReques
         Date curDate = new Date(System.currentTimeMillis());
         today = Integer.parseInt(formatter.format(curDate));//获取当前时间
         NetWorkManager.recommendedProduct(mCMMMainActivity, true, false, "正在加载数据", HomeSubView.this, BANNER);
-        NetWorkManager.popup(mCMMMainActivity, true, false, "正在加载数据", HomeSubView.this, BANNER2);
+        NetWorkManager.popup(mCMMMainActivity, true, false, "正在加载数据", HomeSubView.this, POPUP);
         NetWorkManager.neworoldbindband(mCMMMainActivity, true, false, "正在加载数据", HomeSubView.this, NEWOROLD);
         super.onResume();
     }
@@ -314,7 +314,7 @@ public class HomeSubView extends BaseSubView implements WebRequestTask.WebReques
                 showUpdateDialog("是否下载新版本？", url, savePath);
             }
         }
-        if (tag == BANNER2) {
+        if (tag == POPUP) {
 
             WebResponse response = (WebResponse) o;
             JSONArray array = response.result.getJSONObject("data").getJSONArray("bannerList");

@@ -27,10 +27,11 @@ public class SelectBankSubView extends BaseSubView implements View.OnClickListen
 	private TextView bank_add_tv, bank_name_tv, tail_number, recharge_btn,tv_openbank;
 	private TextView tv_opencity;
 	/**
-	 * Tag (10) is the card-list request and TAG2 (5) the card update; onFinished switches on them.
+	 * MY_BANK_CARD_LIST (10) is the card-list request and UPDATE_BANK_CARD (5) the card update;
+	 * onFinished switches on them.
 	 */
-	private final int Tag = 10;
-	private final int TAG2 = 5;
+	private final int MY_BANK_CARD_LIST = 10;
+	private final int UPDATE_BANK_CARD = 5;
 	private SmartImageView bank_icon;
 	private List<ChoiceBankModel> mBankList;
 	private Intent intent;
@@ -92,7 +93,7 @@ public class SelectBankSubView extends BaseSubView implements View.OnClickListen
 	public void onResume() {
 		// 请求绑定的银行卡信息
 		NetWorkManager.myBankCardList(mCMMMainActivity, true, false,
-				"正在加载数据", this, Tag, "2");
+				"正在加载数据", this, MY_BANK_CARD_LIST, "2");
 		// The texts change only once "provinceCity" is set. Until then the layout's own text
 		// stays, and onClick checks it against "请选择".
 		if (getController().getAttribute("provinceCity") != null) {
@@ -123,7 +124,7 @@ public class SelectBankSubView extends BaseSubView implements View.OnClickListen
 			// bankId and fullBankCardNumber come from the list response. They stay null if the
 			// list has not returned or was empty.
 			NetWorkManager.updateBankCard(mCMMMainActivity, true,
-					false, "正在加载数据", this, TAG2,bankId, fullBankCardNumber,String.valueOf(getController().getAttribute("provincecode")),String.valueOf(getController().getAttribute("citycode")),String.valueOf(getController().getAttribute("bankname")), "2", getController().getAttribute("prcptcd"));
+					false, "正在加载数据", this, UPDATE_BANK_CARD,bankId, fullBankCardNumber,String.valueOf(getController().getAttribute("provincecode")),String.valueOf(getController().getAttribute("citycode")),String.valueOf(getController().getAttribute("bankname")), "2", getController().getAttribute("prcptcd"));
 			}
 			break;
 		case R.id.bank_add_tv:
@@ -152,7 +153,7 @@ public class SelectBankSubView extends BaseSubView implements View.OnClickListen
 	@Override
 	public void onFinished(WebRequestTask task, Object returnValue, int actionId) {
 		switch (actionId) {
-		case Tag:
+		case MY_BANK_CARD_LIST:
 			mBankList = (List<ChoiceBankModel>) returnValue;
 			if (mBankList != null && mBankList.size() > 0) {
 				// Only the first card in the list is shown and updated.
@@ -172,7 +173,7 @@ public class SelectBankSubView extends BaseSubView implements View.OnClickListen
 				bank_icon.setImageUrl(chooseBankCard.bankPicPath);
 			}
 			break;
-		case TAG2:
+		case UPDATE_BANK_CARD:
 			// WITHDRAW opens only after the update request succeeds.
 			getController().push(SubViewEnum.WITHDRAW);
 			break;

@@ -13,6 +13,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.text.format.DateUtils;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -195,7 +196,7 @@ public class HomeTest extends AppTestBase {
         CMMMainActivity again = startApp();
         waitFor("the new/old answer", () -> again.getAttribute("isNew") != null);
         assertNull(started(again, PopupActivity.class));
-        int yesterday = Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - 86400000L)));
+        int yesterday = Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS)));
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putInt("last_open_time", yesterday).commit();
         main.pause().resume();
         waitStarted(again, PopupActivity.class);

@@ -162,7 +162,7 @@ public class MyAwardSubView extends BaseSubView implements OnClickListener,
 			list.clear();
 			for (int i = 0; i < array.size(); i++) {
 
-				JSONObject obj = (JSONObject) array.getJSONObject(i);
+				JSONObject obj = array.getJSONObject(i);
 				GoodListItem gli = new GoodListItem(obj.getString("id"),
 						obj.getString("prizeName"), obj.getString("prizeDesc"),
 						obj.getString("needScore"), "");

@@ -295,9 +295,7 @@ public class ProductListSubView extends BaseSubView implements WebRequestTask.We
     }
 
     private void refreshListData() {
-        // The switch value is the constant 0, which equals PRO_LIST_LEFT, so this branch always
-        // runs.
-        switch (0) {
+        switch (PRO_LIST_LEFT) {
             case PRO_LIST_LEFT:
                 leftPageNumber = 0;
                 loadNextPage(true);

@@ -18,8 +18,7 @@ public class DownLoadUtils {
      */
     public static String getFileName(String serverFilePath){
        int index = serverFilePath.lastIndexOf("/")+1;
-        String substring = serverFilePath.substring(index);
-        return substring;
+        return serverFilePath.substring(index);
     }
 	/** 
 	 * @param path 下载路径
@@ -38,7 +37,7 @@ public class DownLoadUtils {
 	        conn.setReadTimeout(5000);  
 	        // Any status other than 200, and any exception, ends in a null return.
 	        int code = conn.getResponseCode(); 
-	        if(code == 200){  
+	        if(code == HttpURLConnection.HTTP_OK){  
 	        	
 	        	  System.out.println("开始下载"); 
 	            //请求成功  

@@ -3,6 +3,7 @@ package com.talleno.talleno.widge;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -27,7 +28,7 @@ public class SmartImageView extends ImageView {
     }
 
     public void setBg(boolean b) {
-        setBackgroundColor(b ? 0xFFEEEEEE : 0);
+        setBackgroundColor(b ? 0xFFEEEEEE : Color.TRANSPARENT);
     }
 
     public void setImageUrl(final String url) {

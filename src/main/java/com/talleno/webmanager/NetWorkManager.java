@@ -335,9 +335,9 @@ public class NetWorkManager {
 	 *        接口请求的定义类型
 	 */
 	public static void isPayPass(Context context, boolean isEnable, boolean dialogCancelEnable, String dialogText, WebRequestCallbackInfc callBackDelegate, int tag) {
-		IsPayPassTask IsPayPass = new IsPayPassTask(context, isEnable, dialogCancelEnable, dialogText, callBackDelegate);
-		IsPayPass.setTag(tag);
-		IsPayPass.execute(new RequestParameter[] {});
+		IsPayPassTask isPayPassTask = new IsPayPassTask(context, isEnable, dialogCancelEnable, dialogText, callBackDelegate);
+		isPayPassTask.setTag(tag);
+		isPayPassTask.execute(new RequestParameter[] {});
 
 	}
 

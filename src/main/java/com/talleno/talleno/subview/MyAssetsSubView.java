@@ -49,7 +49,7 @@ public class MyAssetsSubView extends BaseSubView implements OnClickListener, Web
      */
     private Button start_getmoneys;
     private TextView data_earn, totalAssets, tital_earn;
-    private MyGridView Isgridview;
+    private MyGridView gridView;
     private UseModel mUseModel;
     /**
      * One-shot flag: the next onResume that sees it true clears it and opens the account center
@@ -100,7 +100,7 @@ public class MyAssetsSubView extends BaseSubView implements OnClickListener, Web
         start_getmoneys = (Button) mView.findViewById(R.id.start_getmoney);
         start_getmoneys.setOnClickListener(this);
         linear_tell = (LinearLayout) mView.findViewById(R.id.linear_tell);
-        Isgridview = (MyGridView) mView.findViewById(R.id.gridview);
+        gridView = (MyGridView) mView.findViewById(R.id.gridview);
         data_earn = (TextView) mView.findViewById(R.id.data_earn);
         totalAssets = (TextView) mView.findViewById(R.id.all_available_count);
         tital_earn = (TextView) mView.findViewById(R.id.tital_earn);
@@ -117,8 +117,8 @@ public class MyAssetsSubView extends BaseSubView implements OnClickListener, Web
         }
         final SimpleAdapter saImageItems = new SimpleAdapter(mView.getContext(), lstImageItem, R.layout.asset_list_item,
                 new String[]{"ItemImage", "ItemText"}, new int[]{R.id.ItemImage, R.id.ItemText});
-        Isgridview.setAdapter(saImageItems);
-        Isgridview.setOnItemClickListener(new OnItemClickListener() {
+        gridView.setAdapter(saImageItems);
+        gridView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterview, View view_show, int position, long arg3) {
                 try {

@@ -57,7 +57,7 @@ public class OpenBankSubView extends BaseSubView implements WebRequestTask.WebRe
 		// 准备数据源
 		currentDataSrouce = new ArrayList<BankBranch>();
 		//改变适配器里面数据源容器的地址
-		adapter.setDate(currentDataSrouce);
+		adapter.setData(currentDataSrouce);
 		lv_open_bank.setAdapter(adapter);
 		// 为列表项目的点击事件设置监听器
 		lv_open_bank.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -214,7 +214,7 @@ public class OpenBankSubView extends BaseSubView implements WebRequestTask.WebRe
 		 * This stores a reference to the caller's list, not a copy. A null argument is ignored,
 		 * and list stays unset.
 		 */
-		public void setDate(List<BankBranch> currentDataSrouce) {
+		public void setData(List<BankBranch> currentDataSrouce) {
 			if (currentDataSrouce != null) {
 				this.list = currentDataSrouce;
 			}

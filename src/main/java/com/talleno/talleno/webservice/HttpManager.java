@@ -25,8 +25,8 @@ public class HttpManager {
         if (server == null) {
             return url;
         }
-        int path = url.indexOf('/', url.indexOf("//") + 2);
-        return path < 0 ? server : server + url.substring(path);
+        int pathStart = url.indexOf('/', url.indexOf("//") + 2);
+        return pathStart < 0 ? server : server + url.substring(pathStart);
     }
 
     public static String send(WebRequest request, RequestParameter... params) throws IOException {
